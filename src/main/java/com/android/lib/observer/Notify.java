@@ -1,0 +1,25 @@
+package com.android.lib.observer;
+
+public class Notify {
+
+    private Notify(){}
+
+    public static Notify getInstance(){
+        return Holder.notify;
+    }
+
+    //发送通知消息
+    public void notifyEvent(String mEventType, Object object){
+        EventSubject eventSubject = EventSubject.getInstance();
+        EventMessage eventMessage = new EventMessage();
+        eventMessage.setEventType(mEventType);
+        eventMessage.setMsg(object);
+        eventSubject.notifyObserver(eventMessage);
+    }
+
+    //持有引用单例
+    private static class Holder{
+        static final Notify notify = new Notify();
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.android.lib.utils;
+
+import android.widget.Toast;
+
+import com.android.lib.app.BaseApp;
+
+public class ToastUtil {
+    private static Toast toast = null;
+
+    private ToastUtil() {
+    }
+
+    /**
+     * One Toast is reused, so each call replaces the text of the current toast instead of queuing
+     * a new one.
+     */
+    public static void show(String message) {
+        if (toast == null) {
+            toast = Toast.makeText(BaseApp.getAppContext(), message, Toast.LENGTH_SHORT);
+        } else {
+            toast.setText(message);
+        }
+        toast.show();
+    }
+
+    /**
+     * Here message is a string resource id.
+     */
+    public static void show(int message) {
+        if (toast == null) {
+            toast = Toast.makeText(BaseApp.getAppContext(), message, Toast.LENGTH_SHORT);
+        } else {
+            toast.setText(message);
+        }
+        toast.show();
+    }
+}

@@ -1,0 +1,155 @@
+package com.norbeto.yungou.model;
+
+import com.norbeto.yungou.model.bean.AccountDetailsResult;
+import com.norbeto.yungou.model.bean.BaseUser;
+import com.norbeto.yungou.model.bean.BuyRecord;
+import com.norbeto.yungou.model.bean.CartPayResult;
+import com.norbeto.yungou.model.bean.CommissionDetailsResult;
+import com.norbeto.yungou.model.bean.ExpressInfo;
+import com.norbeto.yungou.model.bean.HasShow;
+import com.norbeto.yungou.model.bean.InviteUrl;
+import com.norbeto.yungou.model.bean.InvitedFriends;
+import com.norbeto.yungou.model.bean.ListResult;
+import com.norbeto.yungou.model.bean.NotShow;
+import com.norbeto.yungou.model.bean.ObjectResult;
+import com.norbeto.yungou.model.bean.ObtainedCommodity;
+import com.norbeto.yungou.model.bean.Order;
+import com.norbeto.yungou.model.bean.Result;
+import com.norbeto.yungou.model.bean.ShippingAddress;
+import com.norbeto.yungou.model.bean.UserCenter;
+import com.norbeto.yungou.model.bean.WithdrawRecord;
+import com.norbeto.yungou.model.callback.ModelCallback;
+
+import java.io.File;
+
+public interface IUser {
+	// 手机号码检测
+	void mobileCheck(String mobile, String authCode,
+			ModelCallback<Result> modelCallback);
+
+	// 注册
+	void register(String mobile, String password,
+			ModelCallback<Result> modelCallback);
+
+	// 登录
+	void login(String mobile, String password,
+			ModelCallback<ObjectResult<BaseUser>> modelCallback);
+
+	// 获取手机验证码
+	void getAuthCode(String mobile,
+			ModelCallback<ObjectResult<BaseUser>> modelCallback);
+
+	// 重置密码
+	void resetPassword(String mobile, String password,
+			ModelCallback<Result> modelCallback);
+
+	// 找回密码
+	void findUserCode(String mobile, String userCode,
+			ModelCallback<Result> modelCallback);
+
+	// 重置登录密码
+	void findPassword(String mobile, ModelCallback<Result> modelCallback);
+
+	// 获取购物车商品数量
+	void getCartNumber(ModelCallback<ObjectResult<String>> modelCallback);
+
+	// 提现
+	void cashOut(String money, ModelCallback<Result> modelCallback);
+
+	// 佣金明细
+	void getCommissions(int page,
+			ModelCallback<CommissionDetailsResult> modelCallback);
+
+	// 申请提现
+	void applyWithdraw(String bank, String account, String name, String loginPw,
+			String money, String userCode, ModelCallback<Result> modelCallback);
+
+	// 提现记录
+	void getWithdrawRecord(ModelCallback<ListResult<WithdrawRecord>> modelCallback);
+
+	// 已晒单
+	void getHasShow(int page, ModelCallback<ListResult<HasShow>> modelCallback);
+
+	// 未晒单
+	void getNotShow(int page, ModelCallback<ListResult<NotShow>> modelCallback);
+
+	// 支付购物车商品
+	void payCart(String yhq, String userCode,
+			ModelCallback<ObjectResult<CartPayResult>> modelCallback);
+
+	// 提交支付
+	void paySubmit(String orderNo, String userCode,
+			ModelCallback<ObjectResult<Order>> modelCallback);
+
+	// 用户中心信息
+	void getUserCenterInfo(
+			ModelCallback<ObjectResult<UserCenter>> modelCallback);
+
+	// 获取收货地址
+	void getShippingAddress(
+			ModelCallback<ListResult<ShippingAddress>> modelCallback);
+
+	// 更新用户头像
+	void updateHeader(File file, ModelCallback<Result> modelCallback);
+
+	// 修改用户基本信息
+	void userModify(String de, String value, ModelCallback<Result> modelCallback);
+
+	// 购买记录
+	void getBuyRecord(int page, String select,
+			ModelCallback<ListResult<BuyRecord>> modelCallback);
+
+	// 删除购物车
+	void deleteCart(String id, ModelCallback<Result> modelCallback);
+
+	// 邀请链接
+	void getInviteUrl(ModelCallback<ObjectResult<InviteUrl>> modelCallback);
+
+	// 邀请好友
+	void getInvitedFriends(int page,
+			ModelCallback<ListResult<InvitedFriends>> modelCallback);
+
+	// 删除收货地址
+	void deleteShippingAddress(String id, ModelCallback<Result> modelCallback);
+
+	// 更新收货地址
+	void updateShippingAddress(String id, String name, String mobile,
+			String province, String city, String area, String address,
+			String zipCode, ModelCallback<Result> modelCallback);
+
+	// 添加收货地址
+	void addShippingAddress(String name, String mobile, String province,
+			String city, String area, String address, String zipCode,
+			ModelCallback<Result> modelCallback);
+
+	// 添加晒单
+	void addShow(String id, String title, String content, String shaidan_file,
+			ModelCallback<Result> modelCallback);
+
+	// 获取物流信息
+	void getExpress(String id, String orderNum,
+			ModelCallback<ListResult<ExpressInfo>> modelCallback);
+
+	// 充值
+	void recharge(String price,
+			ModelCallback<ObjectResult<Order>> modelCallback);
+
+	// 获取个人余额，积分，金币信息
+	void getAccountDetails(
+			ModelCallback<AccountDetailsResult> modelCallback);
+
+	// 获取获得商品
+	void getObtainedCommodity(int page,
+			ModelCallback<ListResult<ObtainedCommodity>> modelCallback);
+
+	// 是否登录
+	boolean isLogin();
+
+	// 设置登录状态
+	void setIsLogin(boolean isLogin);
+
+	String getUserId();
+
+	void setUserId(String userId);
+
+}
