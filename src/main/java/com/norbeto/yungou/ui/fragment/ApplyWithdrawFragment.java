@@ -3,8 +3,10 @@ package com.norbeto.yungou.ui.fragment;
 import android.widget.EditText;
 
 import com.norbeto.yungou.R;
+import com.norbeto.yungou.presenter.ApplyWithdrawPresenter;
 import com.norbeto.yungou.ui.view.IApplyWithdrawView;
 
+import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.ViewById;
 
@@ -26,6 +28,11 @@ public class ApplyWithdrawFragment extends AppBaseFragment implements IApplyWith
     EditText bankAccountView;
     @ViewById(R.id.phone)
     EditText phoneView;
+
+    @Click
+    protected void submit() {
+        getPresenter(ApplyWithdrawPresenter.class).submit();
+    }
 
     /**
      * Getters return the raw text with no trimming or parsing, so empty strings are possible.

@@ -1,0 +1,52 @@
+package com.norbeto.yungou.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.android.lib.observer.Notify;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+/**
+ * WeChat calls this screen back with the pay result. It broadcasts the outcome to the pay
+ * presenters and closes at once.
+ */
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
+
+    private IWXAPI api;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api.handleIntent(getIntent(), this);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        api.handleIntent(intent, this);
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        // 0 is paid, -2 is cancelled by the user; anything else is a failure.
+        if (resp.errCode == 0) {
+            Notify.getInstance().notifyEvent("wx_pay_succeed", null);
+        } else if (resp.errCode == -2) {
+            Notify.getInstance().notifyEvent("wx_pay_cancel", null);
+        } else {
+            Notify.getInstance().notifyEvent("wx_pay_failure", null);
+        }
+        finish();
+    }
+}
