@@ -367,10 +367,6 @@ public class AccountJobsTest extends ShopHost {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void menu(Activity a, int id) {
         ((Toolbar) a.findViewById(R.id.id_toolbar)).getMenu().performIdentifierAction(id, 0);
     }
@@ -391,23 +387,6 @@ public class AccountJobsTest extends ShopHost {
         return new Callable<Boolean>() {
             public Boolean call() { return a.isFinishing(); }
         };
-    }
-
-    /** The list row (RecyclerView child) showing the text. */
-    private static View row(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
     }
 
     /** Drags a wheel up by rows and lets it settle, as a finger would. */

@@ -65,7 +65,7 @@ public class BrowseJobsTest extends ShopHost {
         });
 
         waitForText(home, "罗技无线鼠标");
-        assertEquals("10%", ((TextView) rowWith(home, "罗技无线鼠标").findViewById(R.id.progress_text)).getText().toString());
+        assertEquals("10%", ((TextView) row(home, "罗技无线鼠标").findViewById(R.id.progress_text)).getText().toString());
         ViewPager zones = (ViewPager) home.findViewById(R.id.view_pager);
         zones.setCurrentItem(1);
         waitForText(home, "电动牙刷");
@@ -73,7 +73,7 @@ public class BrowseJobsTest extends ShopHost {
         zones.setCurrentItem(2);
         waitForText(home, "智能手机");
         assertTrue(texts(home).contains("平板电脑"));
-        rowWith(home, "智能手机").performClick();
+        row(home, "智能手机").performClick();
         CommodityActivity_ goods = next(home, CommodityActivity_.class);
         waitForText(goods, "智能手机");
         assertTrue(texts(goods).containsAll(Arrays.asList("第1期", "￥5", "100")));
@@ -117,7 +117,7 @@ public class BrowseJobsTest extends ShopHost {
                 return titles(list).equals(newest);
             }
         });
-        rowWith(home, newest.get(0)).performClick();
+        row(home, newest.get(0)).performClick();
         CommodityActivity_ goods = next(home, CommodityActivity_.class);
         waitForText(goods, newest.get(0));
     }
@@ -131,7 +131,7 @@ public class BrowseJobsTest extends ShopHost {
         assertTrue(texts.containsAll(Arrays.asList("获奖者：演示用户", "获奖者：小明", "本期参与：20人次")));
         assertEquals("幸运码：" + shop.period(18).qCode, texts.get(texts.indexOf("智能手表") + 2));
 
-        rowWith(home, "智能手表").performClick();
+        row(home, "智能手表").performClick();
         AnnounceActivity_ draw = next(home, AnnounceActivity_.class);
         waitForText(draw, "智能手表");
         assertTrue(texts(draw).containsAll(Arrays.asList("第1期", "￥100.00", "幸运闪购码：" + shop.period(18).qCode,
@@ -177,7 +177,7 @@ public class BrowseJobsTest extends ShopHost {
         home.findViewById(R.id.time_limit).performClick();
         TimeLimitActivity_ limit = next(home, TimeLimitActivity_.class);
         waitForText(limit, "限时揭晓·电影票两张");
-        final TextView countdown = (TextView) rowWith(limit, "限时揭晓·电影票两张").findViewById(R.id.time);
+        final TextView countdown = (TextView) row(limit, "限时揭晓·电影票两张").findViewById(R.id.time);
         final String before = countdown.getText().toString();
         assertTrue(before, before.matches("揭晓倒计时：\\d\\d:\\d\\d:\\d\\d"));
         waitFor(new Callable<Boolean>() {
@@ -185,7 +185,7 @@ public class BrowseJobsTest extends ShopHost {
                 return !countdown.getText().toString().equals(before);
             }
         });
-        rowWith(limit, "限时揭晓·电影票两张").performClick();
+        row(limit, "限时揭晓·电影票两张").performClick();
         assertEquals(CommodityActivity_.class.getName(), shadowOf(limit).getNextStartedActivity().getComponent().getClassName());
 
         ViewPager tabs = (ViewPager) waitForView(limit, R.id.view_pager);
@@ -194,7 +194,7 @@ public class BrowseJobsTest extends ShopHost {
         tabs.setCurrentItem(2);
         waitForText(limit, "限时揭晓·零食礼包");
         assertTrue(texts(limit).contains("已揭晓"));
-        rowWith(limit, "限时揭晓·零食礼包").performClick();
+        row(limit, "限时揭晓·零食礼包").performClick();
         AnnounceActivity_ draw = next(limit, AnnounceActivity_.class);
         waitForText(draw, "幸运闪购码：" + shop.period(24).qCode);
 
@@ -212,7 +212,7 @@ public class BrowseJobsTest extends ShopHost {
         MainShowActivity_ shows = next(home, MainShowActivity_.class);
         waitForText(shows, "移动硬盘到手");
         assertTrue(texts(shows).containsAll(Arrays.asList("手表很漂亮", "插座收到了，质量很好", "速度很快，发货也快，感谢一元云购！")));
-        rowWith(shows, "移动硬盘到手").performClick();
+        row(shows, "移动硬盘到手").performClick();
         ShowDetailsActivity_ show = next(shows, ShowDetailsActivity_.class);
         waitForText(show, "羡慕，我也要中！");
         assertTrue(texts(show).containsAll(Arrays.asList("1TB移动硬盘", "第1期", "幸运获得者：幸运星", "总共闪购：20次",
@@ -279,35 +279,12 @@ public class BrowseJobsTest extends ShopHost {
         return price ? Integer.parseInt(c.getYunjiage()) * Integer.parseInt(c.getZongrenshu()) : Integer.parseInt(c.getCanyurenshu());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The list row that shows the text. */
-    private static View rowWith(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        assertTrue("no " + text, v != null);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
     private static View shown(View view, int id) {
         if (!view.isShown()) return null;
         if (view.getId() == id) return view;
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View v = shown(((ViewGroup) view).getChildAt(i), id);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
                 if (v != null) return v;
             }
         return null;

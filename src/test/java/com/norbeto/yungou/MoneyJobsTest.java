@@ -242,10 +242,7 @@ public class MoneyJobsTest extends ShopHost {
 
     /** The list row of the pager's page that shows the text. */
     private static View row(ViewPager pager, int page, String text) {
-        View view = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
-        View found = find(view, TextView.class, text);
-        while (!(found.getParent() instanceof RecyclerView)) found = (View) found.getParent();
-        return found;
+        return row(((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView(), text);
     }
 
     private File jpeg(String name) throws Exception {
@@ -254,23 +251,12 @@ public class MoneyJobsTest extends ShopHost {
         return file;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view == null || !view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        return find(view, type, null);
-    }
-
     @SuppressWarnings("unchecked")
-    private static <V extends View> V find(View view, Class<V> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) return (V) view;
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) return (V) view;
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V v = find(((ViewGroup) view).getChildAt(i), type, text);
+                V v = find(((ViewGroup) view).getChildAt(i), type);
                 if (v != null) return v;
             }
         return null;
