@@ -68,7 +68,6 @@ public class Shop {
     final Map<String, Integer> colours = new HashMap<String, Integer>();
     final Map<String, Integer> seq = new HashMap<String, Integer>();
     final Random rnd = new Random();
-    long offset;
 
     public Shop() { Seed.fill(this); }
 
@@ -76,31 +75,9 @@ public class Shop {
 
     /** The last SMS code "sent" to this mobile (register or reset), or null. */
     public synchronized String lastCode(String mobile) { return lastCodes.get(mobile); }
-    /** Moves the server's clock (deadlines, code expiry, times) by ms. */
-    public synchronized void setClockOffset(long ms) { offset = ms; checkDeadlines(); }
-    public synchronized void setInviter(int uid, int inviterUid) { users.get(uid).inviter = inviterUid; }
     /** Marks the win of a period shipped; events added with addExpress. */
     public synchronized void ship(int periodId, String company, String code, String fee) {
         for (Win w : wins) if (w.p.id == periodId) { w.company = company; w.companyCode = code; w.companyMoney = fee; }
-    }
-    public synchronized void addExpress(String company, String code, String context) { addExpress(company, code, context, now()); }
-    /** Sets a withdrawal's auditstatus ("1" paid, "2" rejected: the amount goes back to the commission). */
-    public synchronized void auditWithdraw(int id, String status) {
-        for (Withdraw w : withdraws) if (w.id == id && "0".equals(w.auditstatus)) {
-            w.auditstatus = status;
-            if ("2".equals(status)) comm(w.uid, 0, "提现被拒绝，退回", 0, w.cents, now());
-        }
-    }
-    /** Marks a pending PayOrder paid (what WeChat's confirmation would do): recharge credits, cart settles. */
-    public synchronized boolean markPaid(String code) {
-        PayOrder o = orders.get(code);
-        if (o == null || o.paid) return false;
-        o.paid = true;
-        User u = users.get(o.uid);
-        credit(u, o.cents, "充值", "微信充值", now());
-        Checkout c = checkouts.get(o.token);
-        if ("cart".equals(o.kind) && c != null && !c.paid && unavailable(c.lines) == null) { c.paid = true; settle(u, c.lines, now()); }
-        return true;
     }
     public synchronized User user(int uid) { return users.get(uid); }
     public synchronized Period period(int id) { return periods.get(id); }
@@ -893,7 +870,7 @@ public class Shop {
         return n;
     }
 
-    long now() { return System.currentTimeMillis() + offset; }
+    long now() { return System.currentTimeMillis(); }
     static long value(Period p) { return p.g.yunjiage * p.g.zongrenshu * 100L; }
     static String time(long ms) { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms)); }
     static String day(long ms) { return new SimpleDateFormat("yyyy-MM-dd").format(new Date(ms)); }
