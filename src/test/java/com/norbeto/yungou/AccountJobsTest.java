@@ -37,6 +37,7 @@ import com.norbeto.yungou.widget.ScrollerNumberPicker;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -251,7 +252,8 @@ public class AccountJobsTest extends ShopHost {
         waitForText(list, "上海市上海市浦东新区张江路100号");
         assertTrue(texts(list).contains("13800000000"));
         menu(list, R.id.menu_add_address);
-        AddShippingAddressActivity_ add = next(list, AddShippingAddressActivity_.class);
+        ActivityController<AddShippingAddressActivity_> addForm = nextController(list, AddShippingAddressActivity_.class);
+        AddShippingAddressActivity_ add = addForm.get();
         click(add, R.id.save);
         expectToast("请选择省市");
 
@@ -272,22 +274,24 @@ public class AccountJobsTest extends ShopHost {
         expectToast("请填写联系电话");
         type(add, R.id.mobile_text, "13800000001");
         click(add, R.id.save);
-        waitFor(finishing(add));
+        destroyWhenFinished(addForm);
         waitForText(list, "广东省深圳市南山区科技园1号");
 
         row(list, "广东省深圳市南山区科技园1号").performClick();
-        AddShippingAddressActivity_ edit = next(list, AddShippingAddressActivity_.class);
+        ActivityController<AddShippingAddressActivity_> editForm = nextController(list, AddShippingAddressActivity_.class);
+        AddShippingAddressActivity_ edit = editForm.get();
         assertEquals("广东省深圳市南山区", text(edit, R.id.sheng_text));
         assertEquals("小明", text(edit, R.id.shouhuo_text));
         type(edit, R.id.jiedao_text, "科技园2号");
         click(edit, R.id.save);
-        waitFor(finishing(edit));
+        destroyWhenFinished(editForm);
         waitForText(list, "广东省深圳市南山区科技园2号");
 
         row(list, "广东省深圳市南山区科技园2号").performClick();
-        AddShippingAddressActivity_ del = next(list, AddShippingAddressActivity_.class);
+        ActivityController<AddShippingAddressActivity_> delForm = nextController(list, AddShippingAddressActivity_.class);
+        AddShippingAddressActivity_ del = delForm.get();
         menu(del, R.id.menu_delete);
-        waitFor(finishing(del));
+        destroyWhenFinished(delForm);
         waitFor(new Callable<Boolean>() {
             public Boolean call() { return !texts(list).contains("广东省深圳市南山区科技园2号"); }
         });
@@ -383,10 +387,16 @@ public class AccountJobsTest extends ShopHost {
         };
     }
 
-    private static Callable<Boolean> finishing(final Activity a) {
-        return new Callable<Boolean>() {
-            public Boolean call() { return a.isFinishing(); }
-        };
+    /** Destroys the activity as soon as it has finished, as the system does. */
+    private static void destroyWhenFinished(ActivityController<?> form) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!form.get().isFinishing()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        // the events sent as it closed
+        shadowOf(Looper.getMainLooper()).idle();
+        form.destroy();
     }
 
     /** Drags a wheel up by rows and lets it settle, as a finger would. */

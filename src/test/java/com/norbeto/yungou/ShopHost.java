@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -62,12 +63,16 @@ public abstract class ShopHost {
     }
 
     /** Starts the activity that the given one started last, with its intent. */
-    @SuppressWarnings("unchecked")
     protected static <A extends Activity> A next(Activity from, Class<A> expected) throws Exception {
+        return nextController(from, expected).get();
+    }
+
+    /** As next, but hands back the controller, to destroy the activity later as the system would. */
+    protected static <A extends Activity> ActivityController<A> nextController(Activity from, Class<A> expected) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("no activity started", intent != null);
         assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(expected.getName()));
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return Robolectric.buildActivity(expected, intent).setup();
     }
 
     /** Runs the main looper, advancing its clock, until the condition holds (10 s at most). */

@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import com.android.lib.okhttp.OkHttpUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 
 import org.litepal.LitePalApplication;
@@ -51,9 +52,16 @@ public class BaseApp extends LitePalApplication {
         allActivity.clear();
     }
 
-    // Returns the most recently pushed activity
+    // Returns the newest pushed activity that is not finishing, or the last pushed when all are, so
+    // a request that starts while a screen closes belongs to the screen that stays
     public static Activity getFirstActivity() {
         // Throws NoSuchElementException when no activity has been pushed.
+        for (Iterator<Activity> it = allActivity.descendingIterator(); it.hasNext(); ) {
+            Activity activity = it.next();
+            if (!activity.isFinishing()) {
+                return activity;
+            }
+        }
         return allActivity.getLast();
     }
 
