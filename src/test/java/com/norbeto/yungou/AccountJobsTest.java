@@ -53,6 +53,7 @@ import javax.imageio.ImageIO;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,14 +127,16 @@ public class AccountJobsTest extends ShopHost {
         click(chooser, R.id.register);
         RegisterActivity_ reg = next(chooser, RegisterActivity_.class);
         waitFor(shown(reg, R.id.agreement));
+        type(reg, R.id.phone, "13912345678");
+        assertTrue(reg.findViewById(R.id.next).isEnabled());
+        // unticking the agreement disables next, ticking it again enables it
         for (int i = 0; i < 2; i++) {
             click(reg, R.id.agreement);
             Dialog agreement = ShadowDialog.getLatestDialog();
             assertTrue(agreement.isShowing());
             agreement.dismiss();
+            assertEquals(i == 1, reg.findViewById(R.id.next).isEnabled());
         }
-        type(reg, R.id.phone, "13912345678");
-        assertTrue(reg.findViewById(R.id.next).isEnabled());
         click(reg, R.id.next);
         expectToast("验证码已发送");
         waitForText(reg, "已发送验证码至:13912345678");
@@ -319,6 +322,14 @@ public class AccountJobsTest extends ShopHost {
         final InviteFriendActivity_ in = start(InviteFriendActivity_.class);
         waitFor(shown(in, R.id.invite_friend));
         assertEquals("邀请好友", text(in, R.id.invite_friend));
+        // a media store that refuses the picture
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                click(in, R.id.invite_friend);
+                return "分享失败".equals(toast());
+            }
+        });
+        assertNull(shadowOf(in).getNextStartedActivity());
         // the device's media store, which takes the shared picture
         for (int id = 0; id < 3; id++)
             shadowOf(in.getContentResolver()).registerOutputStream(

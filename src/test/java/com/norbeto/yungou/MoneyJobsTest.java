@@ -29,6 +29,7 @@ import com.norbeto.yungou.ui.activity.WithdrawRecordActivity_;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -136,7 +137,11 @@ public class MoneyJobsTest extends ShopHost {
         assertEquals("充值成功", toast());
         assertEquals(10040, shop.user(1).money);
         hub.findViewById(R.id.withdraw_apply).performClick();
-        waitForText(next(hub, AccountRechargeActivity_.class), "当前可充值余额：0.50元");
+        ActivityController<AccountRechargeActivity_> again = nextController(hub, AccountRechargeActivity_.class);
+        waitForText(again.get(), "当前可充值余额：0.50元");
+        // turning the phone rebuilds the screen; its tab pages show again
+        again.recreate();
+        waitForText(again.get(), "当前可充值余额：0.50元");
     }
 
     @Test

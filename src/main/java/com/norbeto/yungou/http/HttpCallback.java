@@ -26,7 +26,8 @@ public class HttpCallback<T> extends Callback<T> {
 			LogUtil.json("http", string);
 		} catch (IOException e) {
 			e.printStackTrace();
-			onFailure(PARSE_FAILURE, "数据解析错误");
+			// onResponse reports the null result once, on the main thread
+			return null;
 		}
 		return JsonUtil.jsonObjToJava(string, getSuperclassTypeParameter());
 	}

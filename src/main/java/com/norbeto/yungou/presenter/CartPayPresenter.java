@@ -67,9 +67,9 @@ public class CartPayPresenter extends AppBasePresenter<ICartPayView> {
                     Notify.getInstance().notifyEvent("wx_pay_succeed", null);
                 } else {
                     Order order = bean.getData();
-                    // Converts to the smallest unit, and the cast truncates: "10.5" becomes 1050.
+                    // Converts to the smallest unit, rounded to the nearest: "10.5" becomes 1050.
                     double price = Double.valueOf(order.getMoney()) * 100;
-                    new GetPrepayIdTask(getContext(), order.getCode(), "云购支付", (int) price).execute();
+                    new GetPrepayIdTask(getContext(), order.getCode(), "云购支付", (int) Math.round(price)).execute();
                 }
             }
 

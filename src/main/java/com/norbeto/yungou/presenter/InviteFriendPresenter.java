@@ -20,7 +20,7 @@ public class InviteFriendPresenter extends AppBasePresenter<IInviteFriendView> {
 
             @Override
             public void onFailure(int code, String msg) {
-                // failures are silently ignored
+                super.onFailure(code, msg);
             }
         });
     }

@@ -215,6 +215,8 @@ public class AreaHelper {
                             commonArea.setArea_name("");
                             commonArea.setArea_parent_id("");
                             area2List.add(commonArea);
+                            // Each blank city gets an empty district list, padded below.
+                            mArea3List.get(mArea1Postion).add(new ArrayList<CommonArea>());
                         }
                     }
                     snpArea2.setData(area2List);
@@ -379,6 +381,8 @@ public class AreaHelper {
                             commonArea.setArea_name("");
                             commonArea.setArea_parent_id("");
                             area2List.add(commonArea);
+                            // Each blank city gets an empty district list, padded below.
+                            mArea3List.get(mArea1Postion).add(new ArrayList<CommonArea>());
                         }
                     }
                     snpArea2.setData(area2List);

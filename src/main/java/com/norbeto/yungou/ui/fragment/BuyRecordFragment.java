@@ -44,7 +44,7 @@ public class BuyRecordFragment extends AppBaseFragment{
                     }
                 });
         pagerLayoutHelper.getTabLayout().setBackgroundResource(R.color.white);
-        pagerLayoutHelper.setPagerAdapter(getFragmentManager());
+        pagerLayoutHelper.setPagerAdapter(getChildFragmentManager());
     }
 
 }

@@ -47,6 +47,6 @@ public class CommissionRechargeFragment extends AppBaseFragment implements IComm
         });
         pagerLayoutHelper.getTabLayout().setBackgroundResource(R.color.white);
         // The adapter is attached only after both tabs are in the list.
-        pagerLayoutHelper.setPagerAdapter(getFragmentManager());
+        pagerLayoutHelper.setPagerAdapter(getChildFragmentManager());
     }
 }

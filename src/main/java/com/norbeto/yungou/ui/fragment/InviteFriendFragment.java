@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.lib.utils.ToastUtil;
 import com.norbeto.yungou.R;
 import com.norbeto.yungou.model.UserImp;
 import com.norbeto.yungou.presenter.InviteFriendPresenter;
@@ -87,6 +88,11 @@ public class InviteFriendFragment extends AppBaseFragment implements IInviteFrie
         Bitmap mBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ewm);
         // Each call adds another media store entry, so sharing three times stores three copies.
         String path = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), mBitmap, "Image Description", null);
+        // The media store refuses the picture when storage access is refused.
+        if (path == null) {
+            ToastUtil.show("分享失败");
+            return;
+        }
         Uri uri = Uri.parse(path);
 
         Intent intent = new Intent(Intent.ACTION_SEND);

@@ -66,10 +66,11 @@ public class RegisterPhoneFragment extends AppBaseFragment implements IRegisterP
 
     /**
      * Shows the agreement text in a dialog when the checkbox is tapped. The tap toggles the box as
-     * well.
+     * well, so Next is recomputed.
      */
     @Click(R.id.agreement)
     protected void agreement(){
+        setNextEnabled();
         AlertDialog alertDialog=new AlertDialog.Builder(getContext()).setTitle("服务协议").setMessage(R.string.ll).setNegativeButton("取消",null).create();
         alertDialog.show();
     }

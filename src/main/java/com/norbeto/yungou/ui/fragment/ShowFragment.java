@@ -39,7 +39,7 @@ public class ShowFragment extends AppBaseFragment {
         });
         pagerLayoutHelper.getTabLayout().setBackgroundResource(R.color.white);
         // The adapter is attached last, after the page list and the tab styling are ready.
-        pagerLayoutHelper.setPagerAdapter(getFragmentManager());
+        pagerLayoutHelper.setPagerAdapter(getChildFragmentManager());
     }
 
 }
