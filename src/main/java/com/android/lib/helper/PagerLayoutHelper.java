@@ -53,6 +53,8 @@ public class PagerLayoutHelper {
             ft.remove(baseFragment);
         ft.commit();
         mPagerLayout.getFragmentList().clear();
+        if (mViewPager.getAdapter() != null)
+            mViewPager.getAdapter().notifyDataSetChanged();
     }
 
     public void setTabTitle(int index, String title) {

@@ -65,8 +65,9 @@ public class StatusBarHelper {
         if ((Build.VERSION.SDK_INT >= 19) && toolbar != null) {
             int statusBarHeight = DisplayUtil.getStatusBarHeight(toolbar.getContext());
             // E.g. a 168 px toolbar under a 72 px status bar becomes 240 px, with the extra 72 px
-            // as top padding.
-            toolbar.getLayoutParams().height = (toolbar.getLayoutParams().height + statusBarHeight);
+            // as top padding. A wrap_content or match_parent height is kept; the padding grows it.
+            if (toolbar.getLayoutParams().height > 0)
+                toolbar.getLayoutParams().height = (toolbar.getLayoutParams().height + statusBarHeight);
             // Replaces any existing left, right and bottom padding with 0.
             toolbar.setPadding(0, statusBarHeight, 0, 0);
         }

@@ -39,15 +39,16 @@ public class LoadingProgress {
      */
     public void show(final View originView) {
         // Repeated calls while showing do nothing. originView must already have a ViewGroup
-        // parent. It is moved into a new FrameLayout that takes its place and its layout params.
+        // parent. It is moved into a new FrameLayout that takes its place, index and layout params.
         // The overlay is added last, so it draws on top.
         if (!isShowing) {
             FrameLayout frameLayout = new FrameLayout(originView.getContext());
             ViewGroup parent = (ViewGroup) originView.getParent();
             // The view is removed first because a view cannot be added while it still has a
             // parent.
+            int index = parent.indexOfChild(originView);
             parent.removeView(originView);
-            parent.addView(frameLayout, originView.getLayoutParams());
+            parent.addView(frameLayout, index, originView.getLayoutParams());
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             frameLayout.addView(originView, lp);
             frameLayout.addView(backgroundLayout);
@@ -60,15 +61,16 @@ public class LoadingProgress {
      */
     public void dismiss() {
         // This relies on the original view being child 0 of the wrapper, as show() added it first.
-        // The view is put back with the wrapper's layout params.
+        // The view is put back at the wrapper's index with the wrapper's layout params.
         if (isShowing) {
             ViewGroup parent = (ViewGroup) backgroundLayout.getParent();
             View origin = parent.getChildAt(0);
             parent.removeView(backgroundLayout);
             parent.removeView(origin);
             ViewGroup graParent = (ViewGroup) parent.getParent();
+            int index = graParent.indexOfChild(parent);
             graParent.removeView(parent);
-            graParent.addView(origin, parent.getLayoutParams());
+            graParent.addView(origin, index, parent.getLayoutParams());
             isShowing = false;
         }
     }

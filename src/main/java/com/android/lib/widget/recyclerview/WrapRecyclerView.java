@@ -115,6 +115,8 @@ public class WrapRecyclerView extends RecyclerView {
             removeLoadMoreView();
         else if (loadMoreViewItem == null)
             setLoadMoreView((DefaultLoadMoreView) LayoutInflater.from(getContext()).inflate(R.layout.layout_load_more, null));
+        if (wrapRecyclerAdapter != null)
+            wrapRecyclerAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -187,6 +189,8 @@ public class WrapRecyclerView extends RecyclerView {
             removeLoadMoreView();
             loadMoreViewItem = null;
         }
+        if (wrapRecyclerAdapter != null)
+            wrapRecyclerAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -233,7 +237,7 @@ public class WrapRecyclerView extends RecyclerView {
     public boolean isHeader(int position) {
         int headerViewsCount = getHeaderViewsCount();
         int viewType = wrapRecyclerAdapter.getItemViewType(position);
-        return viewType > 0 && viewType < headerViewsCount + 1;
+        return viewType >= 1073741823 && viewType < headerViewsCount + 1073741823;
     }
 
     /**
@@ -243,7 +247,7 @@ public class WrapRecyclerView extends RecyclerView {
         int viewType = wrapRecyclerAdapter.getItemViewType(position);
         int innerCount = innerAdapter.getItemCount();
         int headerViewsCount = getHeaderViewsCount();
-        return viewType >= innerCount + headerViewsCount + 1;
+        return viewType >= innerCount + headerViewsCount + 1073741823;
     }
 
 
@@ -293,10 +297,10 @@ public class WrapRecyclerView extends RecyclerView {
         // While LOADING or END, reaching the bottom does not call the listener again until
         // setState(NORMAL).
         if (this.state == State.NORMAL && onLoadMoreListener != null) {
-            // The listener runs before the state becomes LOADING, so a state set synchronously
-            // inside onLoadMore is overwritten.
-            onLoadMoreListener.onLoadMore();
+            // The state becomes LOADING before the listener runs, so a state set synchronously
+            // inside onLoadMore is kept.
             setState(State.LOADING);
+            onLoadMoreListener.onLoadMore();
         }
     }
 
@@ -374,6 +378,8 @@ public class WrapRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        if (innerAdapter != null)
+            innerAdapter.unregisterAdapterDataObserver(dataObserver);
         innerAdapter = adapter;
         // The adapter must be non-null. The empty state is set before the wrapper is built, so the
         // empty view is counted from the first layout.
@@ -384,7 +390,7 @@ public class WrapRecyclerView extends RecyclerView {
             setState(State.NORMAL);
         }
         // RecyclerView.Adapter throws IllegalStateException when the same observer is registered
-        // twice, as when the same adapter is set again; that case is logged and ignored.
+        // twice; that case is logged and ignored.
         try {
             innerAdapter.registerAdapterDataObserver(dataObserver);
         } catch (Exception e) {
@@ -429,7 +435,7 @@ public class WrapRecyclerView extends RecyclerView {
 
             RecyclerView.ViewHolder holder;
 
-            if (viewType > 0 && viewType < headerViewsCount + 1073741823) {
+            if (viewType >= 1073741823 && viewType < headerViewsCount + 1073741823) {
                 // A header's index equals viewType - 1073741823, which is its position.
                 View view = headerViewList.get(viewType - 1073741823).getView();
                 int type = headerViewList.get(viewType - 1073741823).getType();
@@ -531,20 +537,28 @@ public class WrapRecyclerView extends RecyclerView {
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             super.onItemRangeInserted(positionStart, itemCount);
-            wrapRecyclerAdapter.notifyItemRangeInserted(positionStart + getHeaderViewsCount(), itemCount);
+            // The first items replace the empty view, so the empty state is recomputed as a whole.
+            if (innerAdapter.getItemCount() == itemCount)
+                onChanged();
+            else
+                wrapRecyclerAdapter.notifyItemRangeInserted(positionStart + getHeaderViewsCount(), itemCount);
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             super.onItemRangeRemoved(positionStart, itemCount);
-            wrapRecyclerAdapter.notifyItemRangeRemoved(positionStart + getHeaderViewsCount(), itemCount);
+            // Removing the last items brings the empty view back.
+            if (innerAdapter.getItemCount() == 0)
+                onChanged();
+            else
+                wrapRecyclerAdapter.notifyItemRangeRemoved(positionStart + getHeaderViewsCount(), itemCount);
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             super.onItemRangeMoved(fromPosition, toPosition, itemCount);
             int headerViewsCountCount = getHeaderViewsCount();
-            wrapRecyclerAdapter.notifyItemRangeChanged(fromPosition + headerViewsCountCount, toPosition + headerViewsCountCount + itemCount);
+            wrapRecyclerAdapter.notifyItemMoved(fromPosition + headerViewsCountCount, toPosition + headerViewsCountCount);
         }
     };
 
