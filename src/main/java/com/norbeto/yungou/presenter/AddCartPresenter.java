@@ -3,6 +3,7 @@ package com.norbeto.yungou.presenter;
 import com.android.lib.observer.Notify;
 import com.android.lib.ui.IView;
 import com.android.lib.utils.ToastUtil;
+import com.norbeto.yungou.EventType;
 import com.norbeto.yungou.model.CommodityImp;
 import com.norbeto.yungou.model.bean.Result;
 import com.norbeto.yungou.ui.view.ICartView;
@@ -21,7 +22,7 @@ public class AddCartPresenter extends AppBasePresenter<IView> {
                 }
                 // The add_cart event fires on every success, whatever the view, so listeners
                 // elsewhere can refresh.
-                Notify.getInstance().notifyEvent("add_cart", null);
+                Notify.getInstance().notifyEvent(EventType.ADD_CART, null);
             }
         });
     }

@@ -3,6 +3,7 @@ package com.norbeto.yungou.presenter;
 import com.android.lib.observer.EventMessage;
 import com.android.lib.observer.Notify;
 import com.android.lib.utils.ToastUtil;
+import com.norbeto.yungou.EventType;
 import com.norbeto.yungou.model.UserImp;
 import com.norbeto.yungou.model.bean.CartPayResult;
 import com.norbeto.yungou.model.bean.ObjectResult;
@@ -64,7 +65,7 @@ public class CartPayPresenter extends AppBasePresenter<ICartPayView> {
                 // this presenter then refresh and close the progress.
                 if (bean.getData() == null) {
                     ToastUtil.show(bean.getMassage());
-                    Notify.getInstance().notifyEvent("wx_pay_succeed", null);
+                    Notify.getInstance().notifyEvent(EventType.WX_PAY_SUCCEED, null);
                 } else {
                     Order order = bean.getData();
                     // Converts to the smallest unit, rounded to the nearest: "10.5" becomes 1050.
@@ -86,11 +87,11 @@ public class CartPayPresenter extends AppBasePresenter<ICartPayView> {
     @Override
     public void onChange(EventMessage message) {
         super.onChange(message);
-        if ("wx_pay_succeed".equals(message.getEventType())) {
+        if (EventType.WX_PAY_SUCCEED.equals(message.getEventType())) {
             getView().onPaySucceed();
         }
         // Any of the three outcomes ends the wait started in paySubmit.
-        if ("wx_pay_succeed".equals(message.getEventType()) || "wx_pay_failure".equals(message.getEventType()) || "wx_pay_cancel".equals(message.getEventType())) {
+        if (EventType.WX_PAY_SUCCEED.equals(message.getEventType()) || EventType.WX_PAY_FAILURE.equals(message.getEventType()) || EventType.WX_PAY_CANCEL.equals(message.getEventType())) {
             getProgressViewPresenter().dismiss();
         }
     }
@@ -98,6 +99,6 @@ public class CartPayPresenter extends AppBasePresenter<ICartPayView> {
     @Override
     public String[] getObserverEventType() {
         // Must list every event type that onChange tests for.
-        return new String[]{"wx_pay_succeed", "wx_pay_failure", "wx_pay_cancel"};
+        return new String[]{EventType.WX_PAY_SUCCEED, EventType.WX_PAY_FAILURE, EventType.WX_PAY_CANCEL};
     }
 }

@@ -5,6 +5,7 @@ import com.android.lib.observer.Notify;
 import com.android.lib.ui.BaseRecyclerAdapter;
 import com.android.lib.ui.IView;
 import com.android.lib.utils.ToastUtil;
+import com.norbeto.yungou.EventType;
 import com.norbeto.yungou.model.CommodityImp;
 import com.norbeto.yungou.model.ICommodity;
 import com.norbeto.yungou.model.UserImp;
@@ -79,7 +80,7 @@ public class CartPresenter extends BaseRecyclerViewPresenter<ICartView> {
                     super.onSucceed(bean);
                     ToastUtil.show("删除成功");
                     // delete_cart makes this list and the cart quantity reload.
-                    Notify.getInstance().notifyEvent("delete_cart", null);
+                    Notify.getInstance().notifyEvent(EventType.DELETE_CART, null);
                 }
             });
         }
@@ -123,16 +124,16 @@ public class CartPresenter extends BaseRecyclerViewPresenter<ICartView> {
     public void onChange(EventMessage message) {
         super.onChange(message);
         // Each of these events reloads from page 1.
-        if ("wx_pay_succeed".equals(message.getEventType())
-                || "add_cart".equals(message.getEventType())
-                || "delete_cart".equals(message.getEventType())) {
+        if (EventType.WX_PAY_SUCCEED.equals(message.getEventType())
+                || EventType.ADD_CART.equals(message.getEventType())
+                || EventType.DELETE_CART.equals(message.getEventType())) {
             getData(true);
         }
     }
 
     @Override
     public String[] getObserverEventType() {
-        return new String[]{"wx_pay_succeed", "add_cart", "delete_cart"};
+        return new String[]{EventType.WX_PAY_SUCCEED, EventType.ADD_CART, EventType.DELETE_CART};
     }
 
 }

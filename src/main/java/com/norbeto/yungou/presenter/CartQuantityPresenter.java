@@ -1,6 +1,7 @@
 package com.norbeto.yungou.presenter;
 
 import com.android.lib.observer.EventMessage;
+import com.norbeto.yungou.EventType;
 import com.norbeto.yungou.model.UserImp;
 import com.norbeto.yungou.model.bean.ObjectResult;
 import com.norbeto.yungou.model.callback.ModelCallback;
@@ -34,10 +35,10 @@ public class CartQuantityPresenter extends AppBasePresenter<ICartQuantityView> {
     @Override
     public void onChange(EventMessage message) {
         super.onChange(message);
-        if ("login_succeed".equals(message.getEventType()) ||
-                "add_cart".equals(message.getEventType()) ||
-                "delete_cart".equals(message.getEventType()) ||
-                "wx_pay_succeed".equals(message.getEventType())) {
+        if (EventType.LOGIN_SUCCEED.equals(message.getEventType()) ||
+                EventType.ADD_CART.equals(message.getEventType()) ||
+                EventType.DELETE_CART.equals(message.getEventType()) ||
+                EventType.WX_PAY_SUCCEED.equals(message.getEventType())) {
             getCartQuantity();
         }
     }
@@ -45,7 +46,7 @@ public class CartQuantityPresenter extends AppBasePresenter<ICartQuantityView> {
     @Override
     public String[] getObserverEventType() {
         // Must match the events checked in onChange.
-        return new String[]{"login_succeed", "add_cart", "delete_cart", "wx_pay_succeed"};
+        return new String[]{EventType.LOGIN_SUCCEED, EventType.ADD_CART, EventType.DELETE_CART, EventType.WX_PAY_SUCCEED};
     }
 
 }

@@ -3,6 +3,7 @@ package com.norbeto.yungou.presenter;
 import com.android.lib.observer.EventMessage;
 import com.android.lib.ui.BaseRecyclerAdapter;
 import com.android.lib.ui.IView;
+import com.norbeto.yungou.EventType;
 import com.norbeto.yungou.model.IUser;
 import com.norbeto.yungou.model.UserImp;
 import com.norbeto.yungou.model.bean.HasShow;
@@ -39,14 +40,14 @@ public class HasShowPresenter extends BaseRecyclerViewPresenter<IRecyclerView> {
     public void onChange(EventMessage e) {
         super.onChange(e);
         // Calls getData(true), so this event triggers a refresh rather than loading the next page.
-        if ("show_succeed".equals(e.getEventType())) {
+        if (EventType.SHOW_SUCCEED.equals(e.getEventType())) {
             getData(true);
         }
     }
 
     @Override
     public String[] getObserverEventType() {
-        return new String[] {"show_succeed"};
+        return new String[] {EventType.SHOW_SUCCEED};
     }
 
 }

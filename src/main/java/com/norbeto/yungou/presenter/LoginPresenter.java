@@ -3,6 +3,7 @@ package com.norbeto.yungou.presenter;
 import com.android.lib.observer.Notify;
 import com.android.lib.ui.IView;
 import com.android.lib.utils.ToastUtil;
+import com.norbeto.yungou.EventType;
 import com.norbeto.yungou.model.IUser;
 import com.norbeto.yungou.model.UserImp;
 import com.norbeto.yungou.model.bean.BaseUser;
@@ -39,7 +40,7 @@ public class LoginPresenter extends AppBasePresenter<ILoginView> {
         user.setIsLogin(true);
         getView().loginSucceed();
         // Broadcasts login_succeed with a null payload.
-        Notify.getInstance().notifyEvent("login_succeed", null);
+        Notify.getInstance().notifyEvent(EventType.LOGIN_SUCCEED, null);
     }
 
 }

@@ -3,6 +3,7 @@ package com.norbeto.yungou.presenter;
 import com.android.lib.observer.EventMessage;
 import com.android.lib.ui.BaseRecyclerAdapter;
 import com.android.lib.ui.IView;
+import com.norbeto.yungou.EventType;
 import com.norbeto.yungou.model.IUser;
 import com.norbeto.yungou.model.UserImp;
 import com.norbeto.yungou.model.bean.ListResult;
@@ -38,7 +39,7 @@ public class NotShowPresenter extends BaseRecyclerViewPresenter<IRecyclerView> {
     public void onChange(EventMessage e) {
         super.onChange(e);
         // Calls getData(true), so the list is reloaded as a refresh.
-        if ("show_succeed".equals(e.getEventType())) {
+        if (EventType.SHOW_SUCCEED.equals(e.getEventType())) {
             getData(true);
         }
     }
@@ -46,7 +47,7 @@ public class NotShowPresenter extends BaseRecyclerViewPresenter<IRecyclerView> {
     @Override
     public String[] getObserverEventType() {
         // Only show_succeed is subscribed.
-        return new String[] {"show_succeed"};
+        return new String[] {EventType.SHOW_SUCCEED};
     }
 
 }

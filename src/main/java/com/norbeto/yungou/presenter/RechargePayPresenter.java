@@ -2,6 +2,7 @@ package com.norbeto.yungou.presenter;
 
 import com.android.lib.observer.EventMessage;
 import com.android.lib.ui.IView;
+import com.norbeto.yungou.EventType;
 import com.norbeto.yungou.model.UserImp;
 import com.norbeto.yungou.model.bean.ObjectResult;
 import com.norbeto.yungou.model.bean.Order;
@@ -56,12 +57,12 @@ public class RechargePayPresenter extends AppBasePresenter<IRechargePayView> {
     public void onChange(EventMessage message) {
         super.onChange(message);
         // Success notifies the view before the overlay is dismissed below.
-        if ("wx_pay_succeed".equals(message.getEventType())) {
+        if (EventType.WX_PAY_SUCCEED.equals(message.getEventType())) {
             getView().onPaySucceed();
         }
-        if ("wx_pay_succeed".equals(message.getEventType())
-                || "wx_pay_failure".equals(message.getEventType())
-                || "wx_pay_cancel".equals(message.getEventType())) {
+        if (EventType.WX_PAY_SUCCEED.equals(message.getEventType())
+                || EventType.WX_PAY_FAILURE.equals(message.getEventType())
+                || EventType.WX_PAY_CANCEL.equals(message.getEventType())) {
             //无论成功还是失败，dismiss
             getProgressViewPresenter().dismiss();
         }
@@ -71,9 +72,9 @@ public class RechargePayPresenter extends AppBasePresenter<IRechargePayView> {
     public String[] getObserverEventType() {
         // These must match the event types tested in onChange.
         return new String[]{
-                "wx_pay_succeed",
-                "wx_pay_failure",
-                "wx_pay_cancel"
+                EventType.WX_PAY_SUCCEED,
+                EventType.WX_PAY_FAILURE,
+                EventType.WX_PAY_CANCEL
         };
     }
 }

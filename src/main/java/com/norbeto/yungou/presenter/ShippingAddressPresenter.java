@@ -2,6 +2,7 @@ package com.norbeto.yungou.presenter;
 
 import com.android.lib.observer.EventMessage;
 import com.android.lib.ui.BaseRecyclerAdapter;
+import com.norbeto.yungou.EventType;
 import com.norbeto.yungou.model.UserImp;
 import com.norbeto.yungou.model.bean.ListResult;
 import com.norbeto.yungou.model.bean.ShippingAddress;
@@ -28,8 +29,8 @@ public class ShippingAddressPresenter extends BaseRecyclerViewPresenter<IRecycle
         super.onChange(message);
         // Reloads after an address is added or deleted. These types must match
         // getObserverEventType.
-        if ("add_address_succeed".equals(message.getEventType())
-                || "delete_address_succeed".equals(message.getEventType())) {
+        if (EventType.ADD_ADDRESS_SUCCEED.equals(message.getEventType())
+                || EventType.DELETE_ADDRESS_SUCCEED.equals(message.getEventType())) {
             getData(true);
         }
     }
@@ -37,8 +38,8 @@ public class ShippingAddressPresenter extends BaseRecyclerViewPresenter<IRecycle
     @Override
     public String[] getObserverEventType() {
         return new String[]{
-                "add_address_succeed",
-                "delete_address_succeed"
+                EventType.ADD_ADDRESS_SUCCEED,
+                EventType.DELETE_ADDRESS_SUCCEED
         };
     }
 }

@@ -4,6 +4,7 @@ import com.android.lib.app.BaseApp;
 import com.android.lib.observer.EventMessage;
 import com.android.lib.ui.IView;
 import com.android.lib.utils.ToastUtil;
+import com.norbeto.yungou.EventType;
 import com.norbeto.yungou.model.IUser;
 import com.norbeto.yungou.model.UserImp;
 import com.norbeto.yungou.model.bean.ObjectResult;
@@ -104,13 +105,13 @@ public class UserCenterPresenter extends AppBasePresenter<IUserCenterView> {
     public void onChange(EventMessage message) {
         super.onChange(message);
         // getEventType() must not be null here.
-        if (message.getEventType().equals("login_succeed")) {
+        if (message.getEventType().equals(EventType.LOGIN_SUCCEED)) {
             getUserCenterInfo();
         }
     }
 
     @Override
     public String[] getObserverEventType() {
-        return new String[]{"login_succeed"};
+        return new String[]{EventType.LOGIN_SUCCEED};
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.android.lib.observer.Notify;
+import com.norbeto.yungou.EventType;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -41,11 +42,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         // 0 is paid, -2 is cancelled by the user; anything else is a failure.
         if (resp.errCode == 0) {
-            Notify.getInstance().notifyEvent("wx_pay_succeed", null);
+            Notify.getInstance().notifyEvent(EventType.WX_PAY_SUCCEED, null);
         } else if (resp.errCode == -2) {
-            Notify.getInstance().notifyEvent("wx_pay_cancel", null);
+            Notify.getInstance().notifyEvent(EventType.WX_PAY_CANCEL, null);
         } else {
-            Notify.getInstance().notifyEvent("wx_pay_failure", null);
+            Notify.getInstance().notifyEvent(EventType.WX_PAY_FAILURE, null);
         }
         finish();
     }

@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.android.lib.observer.Notify;
+import com.norbeto.yungou.EventType;
 import com.norbeto.yungou.R;
 import com.norbeto.yungou.model.bean.ShippingAddress;
 import com.norbeto.yungou.presenter.AddShippingAddressPresenter;
@@ -128,12 +129,12 @@ public class AddShippingAddressActivity extends AppBaseActivity implements IAddS
     public void onAddSucceed() {
         finish();
         // Listeners of this event name get a null payload.
-        Notify.getInstance().notifyEvent("add_address_succeed", null);
+        Notify.getInstance().notifyEvent(EventType.ADD_ADDRESS_SUCCEED, null);
     }
 
     @Override
     public void onDeleteSucceed() {
         finish();
-        Notify.getInstance().notifyEvent("delete_address_succeed", null);
+        Notify.getInstance().notifyEvent(EventType.DELETE_ADDRESS_SUCCEED, null);
     }
 }

@@ -19,6 +19,7 @@ import com.android.lib.ui.RecyclerHolder;
 import com.android.lib.utils.DisplayUtil;
 import com.android.lib.utils.ToastUtil;
 import com.android.lib.widget.recyclerview.GridLayoutManager;
+import com.norbeto.yungou.EventType;
 import com.norbeto.yungou.R;
 import com.norbeto.yungou.presenter.AddShowPresenter;
 import com.norbeto.yungou.ui.view.IAddShowView;
@@ -165,6 +166,6 @@ public class AddShowActivity extends AppBaseActivity implements IAddShowView {
     @Override
     public void onSaveSucceed() {
         finish();
-        Notify.getInstance().notifyEvent("show_succeed", null);
+        Notify.getInstance().notifyEvent(EventType.SHOW_SUCCEED, null);
     }
 }
