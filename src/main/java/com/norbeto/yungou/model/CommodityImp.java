@@ -33,9 +33,9 @@ public class CommodityImp implements ICommodity {
 	}
 
 	@Override
-	public void getHomeCommodity(String time,
+	public void getHomeCommodity(String price,
 			ModelCallback<ListResult<Commodity>> modelCallback) {
-		HttpClient.post().url(Constant.HOME).addParams("yunjiage", time)
+		HttpClient.post().url(Constant.HOME).addParams("yunjiage", price)
 				.build().execute(new HttpModelCallback<>(modelCallback));
 	}
 

@@ -17,7 +17,7 @@ import java.io.File;
 
 public interface ICommodity {
 	// 获取首页商品
-	void getHomeCommodity(String time,
+	void getHomeCommodity(String price,
 			ModelCallback<ListResult<Commodity>> modelCallback);
 	// 获取全部商品
 	void getAllCommodity(int page,String select,

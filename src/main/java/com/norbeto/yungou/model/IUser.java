@@ -24,11 +24,11 @@ import java.io.File;
 
 public interface IUser {
 	// 手机号码检测
-	void mobileCheck(String mobile, String authCode,
+	void mobileCheck(String uid, String authCode,
 			ModelCallback<Result> modelCallback);
 
 	// 注册
-	void register(String mobile, String password,
+	void register(String uid, String password,
 			ModelCallback<Result> modelCallback);
 
 	// 登录
@@ -44,7 +44,7 @@ public interface IUser {
 			ModelCallback<Result> modelCallback);
 
 	// 找回密码
-	void findUserCode(String mobile, String userCode,
+	void findUserCode(String mobile, String authCode,
 			ModelCallback<Result> modelCallback);
 
 	// 重置登录密码
@@ -61,8 +61,8 @@ public interface IUser {
 			ModelCallback<CommissionDetailsResult> modelCallback);
 
 	// 申请提现
-	void applyWithdraw(String bank, String account, String name, String loginPw,
-			String money, String userCode, ModelCallback<Result> modelCallback);
+	void applyWithdraw(String money, String name, String bankName, String bankShop,
+			String bankAccount, String phone, ModelCallback<Result> modelCallback);
 
 	// 提现记录
 	void getWithdrawRecord(ModelCallback<ListResult<WithdrawRecord>> modelCallback);
@@ -74,11 +74,11 @@ public interface IUser {
 	void getNotShow(int page, ModelCallback<ListResult<NotShow>> modelCallback);
 
 	// 支付购物车商品
-	void payCart(String yhq, String userCode,
+	void payCart(String shopId, String num,
 			ModelCallback<ObjectResult<CartPayResult>> modelCallback);
 
 	// 提交支付
-	void paySubmit(String orderNo, String userCode,
+	void paySubmit(String cookies, String payType,
 			ModelCallback<ObjectResult<Order>> modelCallback);
 
 	// 用户中心信息
@@ -93,14 +93,14 @@ public interface IUser {
 	void updateHeader(File file, ModelCallback<Result> modelCallback);
 
 	// 修改用户基本信息
-	void userModify(String de, String value, ModelCallback<Result> modelCallback);
+	void userModify(String username, String sign, ModelCallback<Result> modelCallback);
 
 	// 购买记录
-	void getBuyRecord(int page, String select,
+	void getBuyRecord(int page, String type,
 			ModelCallback<ListResult<BuyRecord>> modelCallback);
 
 	// 删除购物车
-	void deleteCart(String id, ModelCallback<Result> modelCallback);
+	void deleteCart(String ids, ModelCallback<Result> modelCallback);
 
 	// 邀请链接
 	void getInviteUrl(ModelCallback<ObjectResult<InviteUrl>> modelCallback);
@@ -113,25 +113,25 @@ public interface IUser {
 	void deleteShippingAddress(String id, ModelCallback<Result> modelCallback);
 
 	// 更新收货地址
-	void updateShippingAddress(String id, String name, String mobile,
-			String province, String city, String area, String address,
-			String zipCode, ModelCallback<Result> modelCallback);
+	void updateShippingAddress(String id, String province, String city,
+			String county, String address, String zip, String name,
+			String mobile, ModelCallback<Result> modelCallback);
 
 	// 添加收货地址
-	void addShippingAddress(String name, String mobile, String province,
-			String city, String area, String address, String zipCode,
+	void addShippingAddress(String province, String city, String county,
+			String address, String zip, String name, String mobile,
 			ModelCallback<Result> modelCallback);
 
 	// 添加晒单
-	void addShow(String id, String title, String content, String shaidan_file,
+	void addShow(String id, String title, String content, String image,
 			ModelCallback<Result> modelCallback);
 
 	// 获取物流信息
-	void getExpress(String id, String orderNum,
+	void getExpress(String company, String companyCode,
 			ModelCallback<ListResult<ExpressInfo>> modelCallback);
 
 	// 充值
-	void recharge(String price,
+	void recharge(String money,
 			ModelCallback<ObjectResult<Order>> modelCallback);
 
 	// 获取个人余额，积分，金币信息

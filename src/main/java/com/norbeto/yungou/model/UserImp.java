@@ -82,9 +82,9 @@ public class UserImp implements IUser {
     }
 
     @Override
-    public void register(String mobile, String password, ModelCallback<Result> callback) {
+    public void register(String uid, String password, ModelCallback<Result> callback) {
         HttpClient.post().url("http://mall.example/?/wap/user/register")
-                .addParams("uid", mobile)
+                .addParams("uid", uid)
                 .addParams("password", password).build()
                 .execute(new HttpModelCallback<>(callback));
     }
@@ -98,9 +98,9 @@ public class UserImp implements IUser {
     }
 
     @Override
-    public void mobileCheck(String mobile, String authCode, ModelCallback<Result> callback) {
+    public void mobileCheck(String uid, String authCode, ModelCallback<Result> callback) {
         HttpClient.post().url("http://mall.example/?/wap/user/mobilecheck")
-                .addParams("uid", mobile).addParams("code", authCode)
+                .addParams("uid", uid).addParams("code", authCode)
                 .build().execute(new HttpModelCallback<>(callback));
     }
 
@@ -144,10 +144,10 @@ public class UserImp implements IUser {
     }
 
     @Override
-    public void getExpress(String com, String code, ModelCallback<ListResult<ExpressInfo>> callback) {
+    public void getExpress(String company, String companyCode, ModelCallback<ListResult<ExpressInfo>> callback) {
         HttpClient.post().url("http://mall.example/?/wap/member/getexpress")
-                .addParams("company", com)
-                .addParams("company_code", code).build()
+                .addParams("company", company)
+                .addParams("company_code", companyCode).build()
                 .execute(new HttpModelCallback<>(callback));
     }
 

@@ -28,7 +28,7 @@ public interface IAnnounceDetailsView extends IView {
     /**
      * 设置最新一期
      */
-    void setNewExpect(String expect, String period);
+    void setNewExpect(String expect, String id);
 
     /**
      * 设置价格
@@ -88,8 +88,8 @@ public interface IAnnounceDetailsView extends IView {
     /**
      * 初始进度
      *
-     * @param overCost  剩余支付时间
-     * @param overValue 支付完成
+     * @param total    总需人次
+     * @param progress 已参与人次
      */
-    void setProgress(int overCost, int overValue);
+    void setProgress(int total, int progress);
 }

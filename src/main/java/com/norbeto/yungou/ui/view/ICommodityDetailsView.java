@@ -83,8 +83,8 @@ public interface ICommodityDetailsView extends IView {
     /**
      * 初始进度
      *
-     * @param overCost  剩余支付时间
-     * @param overValue 支付完成
+     * @param total    总需人次
+     * @param progress 已参与人次
      */
-    void setProgress(int overCost, int overValue);
+    void setProgress(int total, int progress);
 }

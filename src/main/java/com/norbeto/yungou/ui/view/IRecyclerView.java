@@ -28,9 +28,9 @@ public interface IRecyclerView extends IView {
      * 加载完成
      *
      * @param isRefresh    否刷新
-     * @param isLoadCancel 加载是否取消
+     * @param succeed      加载是否成功
      */
-    void onLoadComplete(boolean isRefresh, boolean isLoadCancel);
+    void onLoadComplete(boolean isRefresh, boolean succeed);
 
     /**
      * 没有数据啦
