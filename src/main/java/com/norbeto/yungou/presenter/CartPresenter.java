@@ -112,8 +112,8 @@ public class CartPresenter extends BaseRecyclerViewPresenter<ICartView> {
 
     }
 
-    public void selectAll(boolean in) {
-        cartAdapter.selectAll(in);
+    public void selectAll(boolean select) {
+        cartAdapter.selectAll(select);
     }
 
     public void setSelectAll(boolean all) {

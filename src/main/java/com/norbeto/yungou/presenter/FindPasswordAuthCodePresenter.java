@@ -24,19 +24,19 @@ public class FindPasswordAuthCodePresenter extends AppBasePresenter<IRegisterAut
      * One tick per second on the main looper. Starting from 120, the labels run from 120s down to
      * 0s. The next tick sees -1 and re-enables the button, about 121 seconds after the start.
      */
-    private Runnable Time = new Runnable() {
+    private Runnable countDown = new Runnable() {
         @Override
         public void run() {
             if (getAgainTime < 0) {
                 getView().setGetAuthCodeEnabled(true);
                 getView().setGetAuthCodeText("重新获取");
                 getAgainTime = 120;
-                handler.removeCallbacks(Time);
+                handler.removeCallbacks(countDown);
                 return;
             }
             getView().setGetAuthCodeEnabled(false);
             getView().setGetAuthCodeText(getAgainTime-- + "s后重新获取");
-            handler.postDelayed(Time, 1000);
+            handler.postDelayed(countDown, 1000);
         }
     };
 
@@ -71,21 +71,21 @@ public class FindPasswordAuthCodePresenter extends AppBasePresenter<IRegisterAut
                 super.onSucceed(bean);
                 ToastUtil.show(bean.getMassage());
                 // The countdown starts only after the server accepts the request.
-                time();
+                startCountDown();
             }
         });
     }
 
-    public void time() {
+    public void startCountDown() {
         // With a delay of 0, the first tick runs on the next pass of the main looper.
-        handler.postDelayed(Time, 0);
+        handler.postDelayed(countDown, 0);
     }
 
     @Override
     public void onDetachView() {
         super.onDetachView();
         // Pending ticks are removed so that none reach the view after detach.
-        handler.removeCallbacks(Time);
+        handler.removeCallbacks(countDown);
     }
 
 }

@@ -50,7 +50,7 @@ public class RegisterAuthCodePresenter extends AppBasePresenter<IRegisterAuthCod
             public void onSucceed(ObjectResult<BaseUser> response) {
                 super.onSucceed(response);
                 // The countdown starts only after the server accepts the request.
-                time();
+                startCountDown();
             }
         });
     }
@@ -63,7 +63,7 @@ public class RegisterAuthCodePresenter extends AppBasePresenter<IRegisterAuthCod
      * Each tick shows the remaining seconds and reposts itself one second later. From 120 it shows
      * 120 down to 0, then resets on the next tick.
      */
-    private Runnable Time = new Runnable() {
+    private Runnable countDown = new Runnable() {
         @Override
         public void run() {
             //获取验证码后的计时
@@ -71,26 +71,26 @@ public class RegisterAuthCodePresenter extends AppBasePresenter<IRegisterAuthCod
                 getView().setGetAuthCodeEnabled(true);
                 getView().setGetAuthCodeText("重新获取");
                 getAgainTime = 120;
-                handler.removeCallbacks(Time);
+                handler.removeCallbacks(countDown);
             } else {
                 getView().setGetAuthCodeEnabled(false);
                 // Post-decrement shows the current value first, so the first text is "120s后重新获取".
                 getView().setGetAuthCodeText(getAgainTime-- + "s后重新获取");
-                handler.postDelayed(Time, 1000);
+                handler.postDelayed(countDown, 1000);
             }
         }
     };
 
-    public void time() {
+    public void startCountDown() {
         // A zero delay makes the first tick run at once.
-        handler.postDelayed(Time, 0);
+        handler.postDelayed(countDown, 0);
     }
 
     @Override
     public void onDetachView() {
         super.onDetachView();
         // Stops pending ticks so they don't update the view after detach.
-        handler.removeCallbacks(Time);
+        handler.removeCallbacks(countDown);
     }
 
 }

@@ -188,18 +188,18 @@ public class AreaHelper {
         snpArea1.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
 
             @Override
-            public void selecting(int id, String text, String area_id) {
+            public void selecting(int index, String text, String area_id) {
 
             }
 
             @Override
-            public void endSelect(int id, String text, String area_id) {
+            public void endSelect(int index, String text, String area_id) {
                 // An entry with empty text is ignored and leaves the selection unchanged. The
                 // blank padding entries added below have empty names, so picking one never changes
                 // a position.
                 if (text != null && text.length() > 0) {
-                    // The picker's id is used directly as an index into mArea1List and mArea2List.
-                    mArea1Postion = id;
+                    // The picked row's index is also its index into mArea1List and mArea2List.
+                    mArea1Postion = index;
                     // Changing the province resets city and district to 0, because the old indices
                     // may not exist in the new province's lists.
                     mArea2Postion = 0;
@@ -243,16 +243,16 @@ public class AreaHelper {
         snpArea2.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
 
             @Override
-            public void selecting(int id, String text, String area_id) {
+            public void selecting(int index, String text, String area_id) {
 
             }
 
             @Override
-            public void endSelect(int id, String text, String area_id) {
+            public void endSelect(int index, String text, String area_id) {
                 if (text != null && text.length() > 0) {
                     // Changing the city resets only the district. The province index stays as it
                     // is.
-                    mArea2Postion = id;
+                    mArea2Postion = index;
                     mArea3Postion = 0;
 
                     ArrayList<CommonArea> area3List = mArea3List.get(mArea1Postion).get(mArea2Postion);
@@ -274,16 +274,16 @@ public class AreaHelper {
         snpArea3.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
 
             @Override
-            public void selecting(int id, String text, String area_id) {
+            public void selecting(int index, String text, String area_id) {
 
             }
 
             @Override
-            public void endSelect(int id, String text, String area_id) {
+            public void endSelect(int index, String text, String area_id) {
                 if (text != null && text.length() > 0) {
                     // The district picker has no dependent picker, so only its position is
                     // recorded.
-                    mArea3Postion = id;
+                    mArea3Postion = index;
                 }
             }
         });
@@ -362,14 +362,14 @@ public class AreaHelper {
         snpArea1.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
 
             @Override
-            public void selecting(int id, String text, String area_id) {
+            public void selecting(int index, String text, String area_id) {
 
             }
 
             @Override
-            public void endSelect(int id, String text, String area_id) {
+            public void endSelect(int index, String text, String area_id) {
                 if (text != null && text.length() > 0) {
-                    mArea1Postion = id;
+                    mArea1Postion = index;
                     mArea2Postion = 0;
                     mArea3Postion = 0;
 
@@ -407,14 +407,14 @@ public class AreaHelper {
         snpArea2.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
 
             @Override
-            public void selecting(int id, String text, String area_id) {
+            public void selecting(int index, String text, String area_id) {
 
             }
 
             @Override
-            public void endSelect(int id, String text, String area_id) {
+            public void endSelect(int index, String text, String area_id) {
                 if (text != null && text.length() > 0) {
-                    mArea2Postion = id;
+                    mArea2Postion = index;
                     mArea3Postion = 0;
 
                     ArrayList<CommonArea> area3List = mArea3List.get(mArea1Postion).get(mArea2Postion);
@@ -436,14 +436,14 @@ public class AreaHelper {
         snpArea3.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
 
             @Override
-            public void selecting(int id, String text, String area_id) {
+            public void selecting(int index, String text, String area_id) {
 
             }
 
             @Override
-            public void endSelect(int id, String text, String area_id) {
+            public void endSelect(int index, String text, String area_id) {
                 if (text != null && text.length() > 0) {
-                    mArea3Postion = id;
+                    mArea3Postion = index;
                 }
             }
         });
@@ -516,11 +516,11 @@ public class AreaHelper {
                 // Restores the text color and down-arrow icon of tvDisplay when the dropdown
                 // closes.
                 tvDisplay.setTextColor(mContext.getResources().getColor(R.color.textColorPrimary));
-                Drawable drawable1 = mContext.getResources().getDrawable(R.drawable.commodity_dowm_gray_icon);
+                Drawable drawable = mContext.getResources().getDrawable(R.drawable.commodity_dowm_gray_icon);
                 // setCompoundDrawables uses the drawable's bounds as they are, so the bounds must
                 // be set first or the icon is not drawn at its size.
-                drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-                tvDisplay.setCompoundDrawables(null, null, drawable1, null);
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                tvDisplay.setCompoundDrawables(null, null, drawable, null);
             }
         });
 
@@ -585,8 +585,8 @@ public class AreaHelper {
         mListener2 = listener2;
     }
 
-    public void setOnCancleListener(OnCancleListener listener3){
-        cListener = listener3;
+    public void setOnCancleListener(OnCancleListener listener){
+        cListener = listener;
     }
 
     public interface OnOkListener{

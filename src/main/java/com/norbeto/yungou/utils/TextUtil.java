@@ -30,11 +30,11 @@ public class TextUtil {
      */
     public static SpannableString getPersonTime(String personTime) {
         String prefix = "本期参与：";
-        String now = "人次";
-        String text = prefix + personTime + now;
+        String suffix = "人次";
+        String text = prefix + personTime + suffix;
         ForegroundColorSpan span = new ForegroundColorSpan(BaseApp.getAppContext().getResources().getColor(R.color.orange));
         SpannableString ss = new SpannableString(text);
-        ss.setSpan(span, prefix.length(), text.length() - now.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(span, prefix.length(), text.length() - suffix.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
     

@@ -77,8 +77,8 @@ public class IndicatePager extends RelativeLayout implements OnPageChangeListene
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -175,7 +175,7 @@ public class IndicatePager extends RelativeLayout implements OnPageChangeListene
         if (adapter != null && adapter.getCount() != 0) {
             this.size = adapter.getCount();
             this.mPagerAdapter = adapter;
-            this.setPagerIndex(size);
+            this.createIndicators(size);
             if (infinitiRoll) {
                 mViewPager.setAdapter(new InfinitiRollAdapter());
                 // Starts far from 0 so the user can swipe back as well. size * 100000 is a
@@ -183,16 +183,16 @@ public class IndicatePager extends RelativeLayout implements OnPageChangeListene
                 // int, which needs size < 21475.
                 mViewPager.setCurrentItem(size * 100000);
                 // This always works out to 0. For size 3, 150000 % 3 = 0.
-                this.setSeleter((((size * 100000 / 2) % size)));
+                this.selectIndicator((((size * 100000 / 2) % size)));
             } else {
                 mViewPager.setAdapter(adapter);
-                this.setSeleter(0);
+                this.selectIndicator(0);
             }
             mViewPager.setOnPageChangeListener(this);
         }
     }
 
-    private void setPagerIndex(int size) {
+    private void createIndicators(int size) {
         indicateView.removeAllViews();
         for (int i = 0; i < size; i++) {
             ImageButton ib = new ImageButton(mContext);
@@ -210,7 +210,7 @@ public class IndicatePager extends RelativeLayout implements OnPageChangeListene
     /**
      * Resets every dot, then marks only index. An index outside 0..count-1 leaves none selected.
      */
-    private void setSeleter(int index) {
+    private void selectIndicator(int index) {
         int count = indicateView.getChildCount();
         for (int i = 0; i < count; i += 1) {
             ((ImageButton) indicateView.getChildAt(i)).setImageResource(indicatorRes);
@@ -268,9 +268,9 @@ public class IndicatePager extends RelativeLayout implements OnPageChangeListene
         if (infinitiRoll) {
             // Maps the virtual position back to a real dot. For size 3, position 300001 maps to
             // dot 1.
-            this.setSeleter(position % size);
+            this.selectIndicator(position % size);
         } else {
-            this.setSeleter(position);
+            this.selectIndicator(position);
         }
         if (onPageChangeListener != null) {
             onPageChangeListener.onPageSelected(position);

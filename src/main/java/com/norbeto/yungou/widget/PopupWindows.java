@@ -76,7 +76,7 @@ public class PopupWindows extends PopupWindow {
             public void onDismiss() {
                 // Every real dismissal ends here, including after the exit animation, so the host
                 // window's alpha returns to full.
-                setBack(1.0f);
+                setBackgroundAlpha(1.0f);
             }
         });
         update();
@@ -106,7 +106,7 @@ public class PopupWindows extends PopupWindow {
     }
 
     public void showPopupBottom() {
-        setBack(0.5f);
+        setBackgroundAlpha(0.5f);
         this.showAtLocation(window.getDecorView(), Gravity.BOTTOM, 0, 0);
         if (showAnimation) {
             contentView.startAnimation(in);
@@ -115,7 +115,7 @@ public class PopupWindows extends PopupWindow {
     }
 
     public void showPopupTop(View anchor) {
-        setBack(0.5f);
+        setBackgroundAlpha(0.5f);
         this.showAsDropDown(anchor);
         if (showAnimation) {
             contentView.startAnimation(in);
@@ -127,7 +127,7 @@ public class PopupWindows extends PopupWindow {
      * Behaves the same as showPopupTop.
      */
     public void showPopupLoction(View anchor) {
-        setBack(0.5f);
+        setBackgroundAlpha(0.5f);
         this.showAsDropDown(anchor);
         if (showAnimation) {
             contentView.startAnimation(in);
@@ -161,9 +161,9 @@ public class PopupWindows extends PopupWindow {
      * Changes the alpha of the host window, not the popup. 0.5 is used while showing and 1.0 after
      * dismissal.
      */
-    private void setBack(float f) {
+    private void setBackgroundAlpha(float alpha) {
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.alpha = f;
+        lp.alpha = alpha;
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(lp);
     }

@@ -176,8 +176,8 @@ public class ScrollerNumberPicker extends View {
     }
 
     public interface OnSelectListener {
-        void endSelect(int id, String text, String area_id);
+        void endSelect(int index, String text, String area_id);
 
-        void selecting(int id, String text, String area_id);
+        void selecting(int index, String text, String area_id);
     }
 }

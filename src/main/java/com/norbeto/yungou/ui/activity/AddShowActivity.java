@@ -130,14 +130,14 @@ public class AddShowActivity extends AppBaseActivity implements IAddShowView {
         // A new adapter is built after each add, rebinding the whole list.
         imageLayoutView.setAdapter(new BaseRecyclerAdapter<String>(getContext(), imageList, R.layout.item_image) {
             @Override
-            public void convert(RecyclerHolder holder, String items, int positions) {
+            public void convert(RecyclerHolder holder, String path, int position) {
                 SimpleDraweeView draweeView = (SimpleDraweeView) holder.getView(R.id.image);
                 ViewGroup.LayoutParams layoutParams = draweeView.getLayoutParams();
                 // Square cells a third of the screen wide, e.g. 360 px on a 1080 px screen.
                 layoutParams.width = layoutParams.height = DisplayUtil.getWidth(getContext()) / 3;
                 // List entries are plain file paths, so the scheme is added to make a loadable
                 // uri.
-                draweeView.setImageURI(Uri.parse("file://" + items));
+                draweeView.setImageURI(Uri.parse("file://" + path));
             }
         });
     }

@@ -16,7 +16,7 @@ import org.androidannotations.annotations.EActivity;
 public class PersonControlActivity extends AppBaseActivity {
 
     @Click({R.id.person_info, R.id.shipping_address, R.id.update_password, R.id.exit_login})
-    protected void init(View v) {
+    protected void click(View v) {
         switch (v.getId()) {
             case R.id.person_info:
                 PersonInfoUpdateActivity_.intent(this).start();

@@ -36,13 +36,13 @@ public class HasShowAdapter extends BaseRecyclerAdapter<HasShow> {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.setAdapter(new BaseRecyclerAdapter<String>(getContext(), images, R.layout.item_image) {
             @Override
-            public void convert(RecyclerHolder holder, String items, int positions) {
+            public void convert(RecyclerHolder holder, String url, int position) {
                 SimpleDraweeView draweeView = (SimpleDraweeView) holder.getView(R.id.image);
                 ViewGroup.LayoutParams layoutParams = draweeView.getLayoutParams();
                 // Each thumbnail is a square a third of the screen width, e.g. 360 px on a 1080 px
                 // wide screen.
                 layoutParams.width = layoutParams.height = DisplayUtil.getWidth(getContext()) / 3;
-                draweeView.setImageURI(Uri.parse(items));
+                draweeView.setImageURI(Uri.parse(url));
             }
         });
 

@@ -39,13 +39,13 @@ public class HomeCommodityAdapter extends BaseRecyclerAdapter<Commodity> {
         // Both counts must be decimal integer strings, and zongrenshu must be non-zero because it
         // is the divisor below.
         int max = Integer.parseInt(item.getZongrenshu());
-        int cp = Integer.parseInt(item.getCanyurenshu());
+        int progress = Integer.parseInt(item.getCanyurenshu());
         progressBar.setMax(max);
-        progressBar.setProgress(cp);
+        progressBar.setProgress(progress);
 
-        // Integer division truncates. For example, cp = 37 and max = 120 give 3700 / 120 = 30,
+        // Integer division truncates. For example, progress = 37 and max = 120 give 3700 / 120 = 30,
         // shown as "30%".
-        int percentage = (cp * 100 / max);
+        int percentage = (progress * 100 / max);
         holder.setText(R.id.progress_text, percentage + "%");
 
         holder.setText(R.id.participation, "参与人数" + item.getCanyurenshu());

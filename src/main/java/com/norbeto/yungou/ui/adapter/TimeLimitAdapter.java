@@ -53,9 +53,9 @@ public class TimeLimitAdapter extends BaseRecyclerAdapter<Commodity> {
         ProgressBar progressBar = holder.getView(R.id.progress);
 
         int max = Integer.parseInt(item.getZongrenshu());
-        int cp = Integer.parseInt(item.getCanyurenshu());
+        int progress = Integer.parseInt(item.getCanyurenshu());
         progressBar.setMax(max);
-        progressBar.setProgress(cp);
+        progressBar.setProgress(progress);
 
         holder.setText(R.id.money, "￥" + item.getYunjiage());
         holder.setText(R.id.participation, item.getCanyurenshu());

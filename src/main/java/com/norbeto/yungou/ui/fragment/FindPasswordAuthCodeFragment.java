@@ -42,8 +42,8 @@ public class FindPasswordAuthCodeFragment extends AppBaseFragment implements IRe
         // Shows the phone argument at once; a null phone shows as "null".
         setPhone();
         findPasswordAuthCodePresenter = getPresenter(FindPasswordAuthCodePresenter.class);
-        // time() runs on entry, before any tap on get_auth_code.
-        findPasswordAuthCodePresenter.time();
+        // startCountDown() runs on entry, before any tap on get_auth_code.
+        findPasswordAuthCodePresenter.startCountDown();
         authCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -59,7 +59,7 @@ public class InviteFriendFragment extends AppBaseFragment implements IInviteFrie
      * One handler serves both clicks and dispatches on the view id.
      */
     @Click({R.id.explain, R.id.invite_friend})
-    protected void init(View v) {
+    protected void click(View v) {
         switch (v.getId()) {
             case R.id.explain:
                 // Switches the explanation text between VISIBLE and GONE on each tap.
@@ -72,7 +72,7 @@ public class InviteFriendFragment extends AppBaseFragment implements IInviteFrie
             case R.id.invite_friend:
                 if (UserImp.getUser().isLogin()) {
                     // Until setUrl has delivered a non-empty link, a logged-in tap does nothing.
-                    if (!StringUtil.isEmpty(url)) shear();
+                    if (!StringUtil.isEmpty(url)) share();
                 }
                 else LoginRegisterActivity_.intent(this).start();
                 break;
@@ -83,7 +83,7 @@ public class InviteFriendFragment extends AppBaseFragment implements IInviteFrie
      * Shares the bundled R.drawable.ewm image as a media store content uri through a chooser. The
      * url field only gates this call and is not put into the intent.
      */
-    private void shear() {
+    private void share() {
         // 分享一张图片，将一张图片插入媒体库，得到一个uri
         Bitmap mBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ewm);
         // Each call adds another media store entry, so sharing three times stores three copies.

@@ -102,7 +102,7 @@ public class MainFragment extends AppBaseFragment implements IMainImageView {
         fragmentList.add(fragment3);
         // The helper gets the pager, the tabs and the fragment list through this anonymous
         // PagerLayout.
-        PagerLayoutHelper pagerLayout = new PagerLayoutHelper(new PagerLayout() {
+        PagerLayoutHelper pagerLayoutHelper = new PagerLayoutHelper(new PagerLayout() {
             @Override
             public ViewPager getViewPager() {
                 return mainViewPager;
@@ -120,7 +120,7 @@ public class MainFragment extends AppBaseFragment implements IMainImageView {
         });
         // The tab fragments are nested inside this fragment, so they must be managed by the child
         // fragment manager.
-        pagerLayout.setPagerAdapter(getChildFragmentManager());
+        pagerLayoutHelper.setPagerAdapter(getChildFragmentManager());
     }
 
     @Override

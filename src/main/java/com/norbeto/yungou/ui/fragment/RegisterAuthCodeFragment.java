@@ -42,8 +42,8 @@ public class RegisterAuthCodeFragment extends AppBaseFragment implements IRegist
         // Shows the phone argument before the presenter is created.
         setPhone();
         registerAuthCodePresenter = getPresenter(RegisterAuthCodePresenter.class);
-        // time() is called once on entry, before any resend tap.
-        registerAuthCodePresenter.time();
+        // startCountDown() is called once on entry, before any resend tap.
+        registerAuthCodePresenter.startCountDown();
 
         authCode.addTextChangedListener(new TextWatcher() {
             @Override

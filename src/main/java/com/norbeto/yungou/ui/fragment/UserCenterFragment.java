@@ -140,10 +140,10 @@ public class UserCenterFragment extends AppBaseFragment implements IUserCenterVi
      */
     private void headerImage(){
 
-        LinearLayout headerImageView= (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.layout_select_image,null);
-        final AlertDialog alertDialog=new AlertDialog.Builder(getContext()).setTitle("修改头像").setView(headerImageView).setNegativeButton("取消",null).create();
+        LinearLayout selectImageView= (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.layout_select_image,null);
+        final AlertDialog alertDialog=new AlertDialog.Builder(getContext()).setTitle("修改头像").setView(selectImageView).setNegativeButton("取消",null).create();
         alertDialog.show();
-        headerImageView.findViewById(R.id.camera).setOnClickListener(new View.OnClickListener() {
+        selectImageView.findViewById(R.id.camera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The file URI is kept in a field. When EXTRA_OUTPUT is given, the camera result
@@ -157,7 +157,7 @@ public class UserCenterFragment extends AppBaseFragment implements IUserCenterVi
                 alertDialog.dismiss();
             }
         });
-        headerImageView.findViewById(R.id.photo).setOnClickListener(new View.OnClickListener() {
+        selectImageView.findViewById(R.id.photo).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);//调用android的图库
@@ -180,8 +180,8 @@ public class UserCenterFragment extends AppBaseFragment implements IUserCenterVi
         if(requestCode==1&&resultCode==-1){
             // Converted to a file path because the presenter uploads a File.
             String uriPath=StringUtil.uri2Path(getContext(),uri);
-            File old=new File(uriPath);
-            userCenterPresenter.updateHeader(old);
+            File file=new File(uriPath);
+            userCenterPresenter.updateHeader(file);
         }else if(requestCode==2&&resultCode==-1&&data!=null&&data.getData()!=null){
             String uriPath=StringUtil.uri2Path(getContext(),data.getData());
             File file=new File(uriPath);
