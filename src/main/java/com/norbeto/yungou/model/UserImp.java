@@ -121,7 +121,7 @@ public class UserImp implements IUser {
     public void resetPassword(String mobile, String password, ModelCallback<Result> callback) {
         HttpClient.post().url("http://mall.example/?/wap/finduser/resetpassword").addParams("name", mobile)
                 .addParams("userpassword",password)
-                .build().execute(new HttpModelCallback(callback));
+                .build().execute(new HttpModelCallback<>(callback));
     }
 
     @Override
@@ -190,7 +190,7 @@ public class UserImp implements IUser {
                 .addParams("txtBankNo", bankAccount)
                 .addParams("txtPhone", phone)
                 .build()
-                .execute(new HttpModelCallback(callback));
+                .execute(new HttpModelCallback<>(callback));
     }
 
     @Override
@@ -198,7 +198,7 @@ public class UserImp implements IUser {
         HttpClient.post().url("http://mall.example/?/wap/member/cashout")
                 .addParams("txtCZMoney", money)
                 .build()
-                .execute(new HttpModelCallback(callback));
+                .execute(new HttpModelCallback<>(callback));
     }
 
     @Override

@@ -41,7 +41,7 @@ public class RechargePayPresenter extends AppBasePresenter<IRechargePayView> {
                 super.onSucceed(bean);
                 Order order = bean.getData();
                 // Converts the order amount to hundredths, e.g. "12.50" becomes 1250.
-                double price = (Double.valueOf(order.getMoney()) * 100);
+                double price = Double.valueOf(order.getMoney()) * 100;
                 new GetPrepayIdTask(getContext(), order.getCode(), "云购账户充值", (int) Math.round(price)).execute();
             }
 

@@ -69,11 +69,11 @@ public class UserCenterPresenter extends AppBasePresenter<IUserCenterView> {
      * file is left untouched.
      */
     public void updateHeader(File file) {
-        File file1;
+        final File compressedFile;
         try {
             // Compresses the image and writes it to a new file. Any exception aborts before
             // anything is uploaded.
-            file1 = ImageUtil.saveImage(ImageUtil.compressImage(file.getPath()));
+            compressedFile = ImageUtil.saveImage(ImageUtil.compressImage(file.getPath()));
         } catch (Exception e) {
             ToastUtil.show("图片错误，请重试");
             // Dismisses the overlay only when it is showing.
@@ -82,21 +82,19 @@ public class UserCenterPresenter extends AppBasePresenter<IUserCenterView> {
             }
             return;
         }
-        // A final reference so the callbacks below can delete the copy.
-        final File finalFile = file1;
-        UserImp.getUser().updateHeader(finalFile, new ProgressModelCallback<Result>("头像上传中...") {
+        UserImp.getUser().updateHeader(compressedFile, new ProgressModelCallback<Result>("头像上传中...") {
             @Override
             public void onSucceed(Result bean) {
                 super.onSucceed(bean);
                 // The compressed copy is deleted on success and on failure alike.
-                finalFile.delete();
+                compressedFile.delete();
                 ToastUtil.show("头像修改成功");
             }
 
             @Override
             public void onFailure(int code, String message) {
                 super.onFailure(code, message);
-                finalFile.delete();
+                compressedFile.delete();
             }
         });
     }

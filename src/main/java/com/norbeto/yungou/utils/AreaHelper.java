@@ -181,7 +181,6 @@ public class AreaHelper {
         // IndexOutOfBoundsException.
         snpArea2.setData(mArea2List.get(mArea1Postion));
         snpArea2.setDefault(mArea2Postion);
-        ArrayList<CommonArea> list = mArea3List.get(mArea1Postion).get(mArea2Postion);
         snpArea3.setData(mArea3List.get(mArea1Postion).get(mArea2Postion));
         snpArea3.setDefault(mArea3Postion);
 
@@ -355,7 +354,6 @@ public class AreaHelper {
         snpArea1.setDefault(mArea1Postion);
         snpArea2.setData(mArea2List.get(mArea1Postion));
         snpArea2.setDefault(mArea2Postion);
-        ArrayList<CommonArea> list = mArea3List.get(mArea1Postion).get(mArea2Postion);
         snpArea3.setData(mArea3List.get(mArea1Postion).get(mArea2Postion));
         snpArea3.setDefault(mArea3Postion);
 
@@ -635,14 +633,14 @@ public class AreaHelper {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            Area1Adapter.ViewHolder holder;
+            ViewHolder holder;
             if (convertView == null) {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.item_part_filter_area, null);
-                holder = new Area1Adapter.ViewHolder();
+                holder = new ViewHolder();
                 holder.tvArea = (TextView) convertView.findViewById(R.id.part_filter_area_name);
                 convertView.setTag(holder);
             } else {
-                holder = (Area1Adapter.ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
 
             // Both branches set the background, because a recycled row may still carry the
@@ -688,14 +686,14 @@ public class AreaHelper {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            Area2Adapter.ViewHolder holder;
+            ViewHolder holder;
             if (convertView == null) {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.item_part_filter_area, null);
-                holder = new Area2Adapter.ViewHolder();
+                holder = new ViewHolder();
                 holder.tvArea = (TextView) convertView.findViewById(R.id.part_filter_area_name);
                 convertView.setTag(holder);
             } else {
-                holder = (Area2Adapter.ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
 
             holder.tvArea.setText(mArea2List2.get(mArea1Positon2).get(position).getArea_name());

@@ -59,7 +59,7 @@ public class IndicatePager extends RelativeLayout implements OnPageChangeListene
             } else {
                 mViewPager.setCurrentItem(page + 1);
             }
-            handler.postDelayed(IndicatePager.this.autoRoll, autoRollTime);
+            handler.postDelayed(autoRoll, autoRollTime);
         }
 
     };
@@ -83,8 +83,7 @@ public class IndicatePager extends RelativeLayout implements OnPageChangeListene
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Object obj = mPagerAdapter.instantiateItem(container, position % mPagerAdapter.getCount());
-            return obj;
+            return mPagerAdapter.instantiateItem(container, position % mPagerAdapter.getCount());
         }
 
         @Override
@@ -137,8 +136,7 @@ public class IndicatePager extends RelativeLayout implements OnPageChangeListene
     }
 
     private ViewPager createViewPager(Context context) {
-        ViewPager viewPager = new ViewPager(context);
-        return viewPager;
+        return new ViewPager(context);
     }
 
     private LinearLayout createIndicateView(Context context) {
@@ -163,9 +161,7 @@ public class IndicatePager extends RelativeLayout implements OnPageChangeListene
     @Override
     public void setLayoutParams(ViewGroup.LayoutParams params) {
         super.setLayoutParams(params);
-        int w = params.width;
-        int h = params.height;
-        mViewPager.setLayoutParams(new LayoutParams(w, h));
+        mViewPager.setLayoutParams(new LayoutParams(params.width, params.height));
     }
 
     /**
@@ -183,7 +179,7 @@ public class IndicatePager extends RelativeLayout implements OnPageChangeListene
                 // int, which needs size < 21475.
                 mViewPager.setCurrentItem(size * 100000);
                 // This always works out to 0. For size 3, 150000 % 3 = 0.
-                this.selectIndicator((((size * 100000 / 2) % size)));
+                this.selectIndicator((size * 100000 / 2) % size);
             } else {
                 mViewPager.setAdapter(adapter);
                 this.selectIndicator(0);

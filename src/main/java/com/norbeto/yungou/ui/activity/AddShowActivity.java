@@ -111,17 +111,12 @@ public class AddShowActivity extends AppBaseActivity implements IAddShowView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String outputPath;
         // The camera branch skips the data check because the image is read from the saved uri.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            outputPath = StringUtil.uri2Path(getContext(), uri);
-            imageList.add(outputPath);
+            imageList.add(StringUtil.uri2Path(getContext(), uri));
             setImageAdapter();
         } else if (requestCode == 2 && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            // This local uri shadows the camera field, so the field keeps the camera target.
-            Uri uri = data.getData();
-            outputPath = StringUtil.uri2Path(getContext(), uri);
-            imageList.add(outputPath);
+            imageList.add(StringUtil.uri2Path(getContext(), data.getData()));
             setImageAdapter();
         }
     }
@@ -131,7 +126,7 @@ public class AddShowActivity extends AppBaseActivity implements IAddShowView {
         imageLayoutView.setAdapter(new BaseRecyclerAdapter<String>(getContext(), imageList, R.layout.item_image) {
             @Override
             public void convert(RecyclerHolder holder, String path, int position) {
-                SimpleDraweeView draweeView = (SimpleDraweeView) holder.getView(R.id.image);
+                SimpleDraweeView draweeView = holder.getView(R.id.image);
                 ViewGroup.LayoutParams layoutParams = draweeView.getLayoutParams();
                 // Square cells a third of the screen wide, e.g. 360 px on a 1080 px screen.
                 layoutParams.width = layoutParams.height = DisplayUtil.getWidth(getContext()) / 3;

@@ -66,7 +66,7 @@ public class TimeLimitActivity extends AppBaseActivity implements ITimeLimitView
         final List<BaseFragment> baseFragmentList = new ArrayList<>();
         // Each list is cast to Serializable to pass it as a fragment argument. The cast throws at
         // runtime if the list's class is not Serializable.
-        TimeLimitFragment timeLimitFragment1 = TimeLimitFragment_.builder().serializable(((Serializable) timeLimit.getJinri_shoplist())).build();
+        TimeLimitFragment timeLimitFragment1 = TimeLimitFragment_.builder().serializable((Serializable) timeLimit.getJinri_shoplist()).build();
         TimeLimitFragment timeLimitFragment2 = TimeLimitFragment_.builder().serializable((Serializable) timeLimit.getMinri_shoplist()).build();
         TimeLimitFragment timeLimitFragment3 = TimeLimitFragment_.builder().serializable((Serializable) timeLimit.getEndshoplist()).build();
         timeLimitFragment1.name = "今日揭晓";

@@ -33,7 +33,7 @@ public class AllCommodityAdapter extends BaseRecyclerAdapter<Commodity> {
         holder.setText(R.id.title, item.getTitle());
         holder.setText(R.id.period, "第" + item.getQishu() + "期");
 
-        ProgressBar progressBar = (ProgressBar) holder.getView(R.id.progress);
+        ProgressBar progressBar = holder.getView(R.id.progress);
         // Both counts must be decimal integer strings, or parseInt throws. The bar shows
         // participants against the total, e.g. 30 of 100.
         int max = Integer.parseInt(item.getZongrenshu());

@@ -26,16 +26,16 @@ public class BuyRecordAdapter extends BaseRecyclerAdapter<BuyRecord> {
 
     @Override
     public void convert(RecyclerHolder holder, final BuyRecord item, int position) {
-        SimpleDraweeView draweeView = (SimpleDraweeView) holder.getView(R.id.image);
+        SimpleDraweeView draweeView = holder.getView(R.id.image);
         // Ratio 1 keeps the picture square whatever its source size.
         draweeView.setAspectRatio(1f);
         draweeView.setImageURI(Uri.parse(item.getPic()));
         holder.setText(R.id.title, TextUtil.getPeriodTitle(item.getShopqishu(), item.getShopname()));
         holder.setText(R.id.person_time, TextUtil.getPersonTime(item.getGonumber()));
         holder.setText(R.id.my_code, "我的闪购码：" + item.getGoucode());
-        ProgressBar progressBar = (ProgressBar) holder.getView(R.id.progress);
-        TextView state = (TextView) holder.getView(R.id.state);
-        ImageView status = (ImageView) holder.getView(R.id.status);
+        ProgressBar progressBar = holder.getView(R.id.progress);
+        TextView state = holder.getView(R.id.state);
+        ImageView status = holder.getView(R.id.status);
 
 
         // Only 0 counts as in progress. Any other value is treated as announced.

@@ -27,7 +27,7 @@ public class CartAdapter extends BaseRecyclerAdapter<Cart> {
 
     @Override
     public void convert(final RecyclerHolder holder, final Cart item, int position) {
-        final CheckBox checkBox = (CheckBox) holder.getView(R.id.checkbox);
+        final CheckBox checkBox = holder.getView(R.id.checkbox);
         // The checked state is re-read from the item on every bind because the checkbox view is
         // recycled.
         checkBox.setChecked(item.isSelect());
@@ -80,8 +80,7 @@ public class CartAdapter extends BaseRecyclerAdapter<Cart> {
      */
     public boolean isSelectAll() {
         boolean selectAll = true;
-        List<Cart> cartList = getList();
-        for (Cart cart : cartList) {
+        for (Cart cart : getList()) {
             if (!cart.isSelect()) {
                 selectAll = false;
             }
@@ -90,8 +89,7 @@ public class CartAdapter extends BaseRecyclerAdapter<Cart> {
     }
 
     public void selectAll(boolean select) {
-        List<Cart> cartList = getList();
-        for (Cart cart : cartList) {
+        for (Cart cart : getList()) {
             cart.setSelect(select);
         }
         onChange();

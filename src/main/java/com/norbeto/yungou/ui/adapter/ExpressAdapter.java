@@ -19,8 +19,8 @@ public class ExpressAdapter extends BaseRecyclerAdapter<ExpressInfo> {
 
     @Override
     public void convert(RecyclerHolder holder, ExpressInfo item, int position) {
-        TextView infoView = (TextView) holder.getView(R.id.info);
-        TextView timeView = (TextView) holder.getView(R.id.time);
+        TextView infoView = holder.getView(R.id.info);
+        TextView timeView = holder.getView(R.id.time);
 
         // The first row is styled as the newest entry, with the new layout and cyan text. All
         // other rows use the old layout and secondary text. Both branches set every property

@@ -30,14 +30,14 @@ public class HasShowAdapter extends BaseRecyclerAdapter<HasShow> {
         holder.setText(R.id.content, item.getSd_content());
         holder.setText(R.id.time, item.getSd_time());
 
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.images);
+        RecyclerView recyclerView = holder.getView(R.id.images);
         final List<String> images = item.getSd_photolist();
         // A new three-column grid adapter is built on every bind for this item's photo list.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.setAdapter(new BaseRecyclerAdapter<String>(getContext(), images, R.layout.item_image) {
             @Override
             public void convert(RecyclerHolder holder, String url, int position) {
-                SimpleDraweeView draweeView = (SimpleDraweeView) holder.getView(R.id.image);
+                SimpleDraweeView draweeView = holder.getView(R.id.image);
                 ViewGroup.LayoutParams layoutParams = draweeView.getLayoutParams();
                 // Each thumbnail is a square a third of the screen width, e.g. 360 px on a 1080 px
                 // wide screen.

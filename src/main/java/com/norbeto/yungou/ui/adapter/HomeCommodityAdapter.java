@@ -45,7 +45,7 @@ public class HomeCommodityAdapter extends BaseRecyclerAdapter<Commodity> {
 
         // Integer division truncates. For example, progress = 37 and max = 120 give 3700 / 120 = 30,
         // shown as "30%".
-        int percentage = (progress * 100 / max);
+        int percentage = progress * 100 / max;
         holder.setText(R.id.progress_text, percentage + "%");
 
         holder.setText(R.id.participation, "参与人数" + item.getCanyurenshu());

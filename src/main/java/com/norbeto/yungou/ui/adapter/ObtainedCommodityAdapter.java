@@ -37,8 +37,7 @@ public class ObtainedCommodityAdapter extends BaseRecyclerAdapter<ObtainedCommod
         // The item count in this summary is fixed text, not read from gonumber.
         holder.setText(R.id.desc, "共1件商品 合计：￥" + item.getMoneycount() + "(含运费：￥" + item.getCompany_money() + ")");
 
-        View view = holder.getView(R.id.check_logistics);
-        view.setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.check_logistics).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Passes the carrier name and code to the tracking screen.

@@ -46,8 +46,7 @@ public class RechargeMoneyAdapter extends BaseRecyclerAdapter<RechargeMoney> {
      * Resets the flag on every item in the adapter's list. This mutates the shared beans.
      */
     private void clearSelect() {
-        List<RechargeMoney> rechargeMoneyList = getList();
-        for (RechargeMoney rechargeMoney : rechargeMoneyList) {
+        for (RechargeMoney rechargeMoney : getList()) {
             rechargeMoney.setSelect(false);
         }
     }
