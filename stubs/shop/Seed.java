@@ -38,10 +38,10 @@ final class Seed {
         };
         long t0 = now - 7 * day;
         for (int i = 0; i < zones.length; i++)
-            s.addGoods((String) zones[i][2], (Integer) zones[i][0], (Integer) zones[i][1], 100, 0, t0 + i * 60000L);
-        s.addGoods("限时揭晓·电影票两张", 1, 10, 1, today + day - 1000, t0 + 30 * 60000L);
-        s.addGoods("限时揭晓·咖啡券", 3, 10, 1, today + day + 20 * hour, t0 + 31 * 60000L);
-        s.addGoods("限时揭晓·零食礼包", 1, 10, 1, today - 4 * hour, t0 + 32 * 60000L);
+            s.addGoods((String) zones[i][2], (Integer) zones[i][0], (Integer) zones[i][1], 100, 0, t0 + i * Shop.MIN);
+        s.addGoods("限时揭晓·电影票两张", 1, 10, 1, today + day - 1000, t0 + 30 * Shop.MIN);
+        s.addGoods("限时揭晓·咖啡券", 3, 10, 1, today + day + 20 * hour, t0 + 31 * Shop.MIN);
+        s.addGoods("限时揭晓·零食礼包", 1, 10, 1, today - 4 * hour, t0 + 32 * Shop.MIN);
 
         s.credit(demo, 12200, "充值", "微信充值", now - 6 * day);
         s.credit(friend, 5000, "充值", "微信充值", now - 6 * day);

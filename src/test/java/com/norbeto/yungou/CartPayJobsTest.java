@@ -25,6 +25,7 @@ import com.norbeto.yungou.ui.activity.RechargeActivity_;
 import com.norbeto.yungou.ui.adapter.RechargeMoneyAdapter;
 import com.norbeto.yungou.wxapi.AppRegister;
 import com.norbeto.yungou.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -234,14 +235,14 @@ public class CartPayJobsTest extends ShopHost {
         assertTrue(presenter.getProgressViewPresenter().isShowing());
 
         // J52: WeChat's answers, as WeChat would hand them to its entry screen.
-        answer(-2);
+        answer(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertFalse(presenter.getProgressViewPresenter().isShowing());
         assertFalse(pay.isFinishing());
         presenter.getProgressViewPresenter().show(pay.getContentView());
-        answer(-1);
+        answer(BaseResp.ErrCode.ERR_COMM);
         assertFalse(presenter.getProgressViewPresenter().isShowing());
         assertFalse(pay.isFinishing());
-        answer(0);
+        answer(BaseResp.ErrCode.ERR_OK);
         assertTrue(pay.isFinishing());
         assertEquals(50, shop.user(1).money);
     }
@@ -271,7 +272,7 @@ public class CartPayJobsTest extends ShopHost {
         assertFalse(shop.orders().get(0).paid);
         assertEquals(10000, shop.user(1).money);
         assertTrue(presenter(recharge, RechargePayPresenter.class).getProgressViewPresenter().isShowing());
-        answer(-1);
+        answer(BaseResp.ErrCode.ERR_COMM);
         assertFalse(presenter(recharge, RechargePayPresenter.class).getProgressViewPresenter().isShowing());
     }
 

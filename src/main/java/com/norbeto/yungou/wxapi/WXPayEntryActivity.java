@@ -40,10 +40,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        // 0 is paid, -2 is cancelled by the user; anything else is a failure.
-        if (resp.errCode == 0) {
+        // Anything but paid or cancelled by the user is a failure.
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             Notify.getInstance().notifyEvent(EventType.WX_PAY_SUCCEED, null);
-        } else if (resp.errCode == -2) {
+        } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             Notify.getInstance().notifyEvent(EventType.WX_PAY_CANCEL, null);
         } else {
             Notify.getInstance().notifyEvent(EventType.WX_PAY_FAILURE, null);

@@ -66,7 +66,7 @@ public class MainFragment extends AppBaseFragment implements IMainImageView {
         // API 19 and 20: reserve action bar plus status bar height above the content, and add the
         // status bar height to inToolbar because fitsSystemWindows is off. For example, 168 + 72
         // gives 240 px of top padding.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             topView.setPadding(0, actionBarHeight + statusBarHeight, 0, 0);
             topView.setFitsSystemWindows(false);
             StatusBarHelper.toolBarAddStatusBarHeight(inToolbar);

@@ -1,5 +1,6 @@
 package com.norbeto.yungou.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -175,14 +176,14 @@ public class UserCenterFragment extends AppBaseFragment implements IUserCenterVi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK, so cancelled captures are ignored. The data intent is not
-        // needed here because the photo was written to uri.
-        if(requestCode==1&&resultCode==-1){
+        // Cancelled captures are ignored. The data intent is not needed here because the photo
+        // was written to uri.
+        if(requestCode==1&&resultCode==Activity.RESULT_OK){
             // Converted to a file path because the presenter uploads a File.
             String uriPath=StringUtil.uri2Path(getContext(),uri);
             File file=new File(uriPath);
             userCenterPresenter.updateHeader(file);
-        }else if(requestCode==2&&resultCode==-1&&data!=null&&data.getData()!=null){
+        }else if(requestCode==2&&resultCode==Activity.RESULT_OK&&data!=null&&data.getData()!=null){
             String uriPath=StringUtil.uri2Path(getContext(),data.getData());
             File file=new File(uriPath);
             userCenterPresenter.updateHeader(file);
