@@ -1,5 +1,5 @@
 // Stand-in for the shop's server (shop.example / mall.example): the seed data it starts with.
-// A test double kept in stubs/, written from server-api.md; it is not the real shop server.
+// A test double kept in stubs/; it is not the real shop server.
 package shop;
 
 import java.util.Arrays;

@@ -1,5 +1,5 @@
 // Stand-in for the shop's server (shop.example / mall.example): the state and the rules.
-// A test double kept in stubs/, written from server-api.md; it is not the real shop server.
+// A test double kept in stubs/; it is not the real shop server.
 package shop;
 
 import java.io.ByteArrayOutputStream;
@@ -410,8 +410,7 @@ public class Shop {
         for (Map.Entry<Integer, Integer> e : cart(u.uid).entrySet()) {
             Period p = periods.get(e.getKey());
             if (p == null || !p.open) continue;
-            Map<String, Object> c = cartRow(p, e.getValue());
-            l.add(c);
+            l.add(cartRow(p, e.getValue()));
         }
         return l;
     }
@@ -619,7 +618,7 @@ public class Shop {
             Collections.sort(cs);
             l.add(m("shopid", s(p.id), "pic", p.g.thumb, "shopname", p.g.title, "shopqishu", s(p.qishu), "gonumber", s(n),
                     "goucode", join(cs), "isjiexiao", p.open ? 0 : 1, "zongrenshu", s(p.g.zongrenshu), "canyurenshu", s(p.sold),
-                    "time", time(p.open ? e.getValue().get(0).time : p.qEnd), "get_user_name", p.open ? "" : (String) qUser(p).get("username"),
+                    "time", time(p.open ? e.getValue().get(0).time : p.qEnd), "get_user_name", p.open ? "" : qUser(p).get("username"),
                     "q_user_code", p.qCode));
         }
         return paged(l, a);

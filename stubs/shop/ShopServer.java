@@ -1,5 +1,5 @@
 // Stand-in for the shop's server (shop.example / mall.example): HTTP, routing, form/multipart parsing, JSON.
-// A test double kept in stubs/, written from server-api.md; it is not the real shop server.
+// A test double kept in stubs/; it is not the real shop server.
 package shop;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -76,7 +76,7 @@ public class ShopServer {
         pool.shutdownNow();
     }
 
-    /** The state, for test hooks (setClockOffset, ship, addExpress, markPaid, auditWithdraw, setInviter …). */
+    /** The state, for test hooks (lastCode, ship, user, period, orders). */
     public Shop shop() { return shop; }
 
     /** The last SMS code "sent" to this mobile, or null. */

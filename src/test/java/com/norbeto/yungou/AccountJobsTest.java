@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -60,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1200dp")
 public class AccountJobsTest extends ShopHost {
 
-    // J36 chooser from a guarded tab, J37 login, J24 user center of that user
+    // Chooser from a guarded tab, login, user center of that user
     @Test
     public void guardedTabOpensChooserAndDemoLoginLoadsBadgeAndUserCenter() throws Exception {
         MainActivity_ main = start(MainActivity_.class);
@@ -109,7 +108,7 @@ public class AccountJobsTest extends ShopHost {
         assertTrue(texts(main).contains("经验值\n" + shop.user(1).jingyan));
     }
 
-    // J49 a stored uid the shop does not know
+    // A stored uid the shop does not know
     @Test
     public void unknownUserOnUserCenterIsSentToLogin() throws Exception {
         UserImp.getUser().setUserId("999");
@@ -120,7 +119,7 @@ public class AccountJobsTest extends ShopHost {
         next(main, LoginRegisterActivity_.class);
     }
 
-    // J38 register a new phone, then log in with it
+    // Register a new phone, then log in with it
     @Test
     public void registerNewPhoneThenLogIn() throws Exception {
         LoginRegisterActivity_ chooser = start(LoginRegisterActivity_.class);
@@ -159,7 +158,7 @@ public class AccountJobsTest extends ShopHost {
         assertEquals("登录成功", login("13912345678", "abc123"));
     }
 
-    // J40 settings hub, J39 reset the password, J43 logout
+    // Settings hub, reset the password, logout
     @Test
     public void settingsHubResetsPasswordAndLogsOut() throws Exception {
         loginDemo();
@@ -204,7 +203,7 @@ public class AccountJobsTest extends ShopHost {
         next(home, LoginRegisterActivity_.class);
     }
 
-    // J41 edit nickname and signature
+    // Edit nickname and signature
     @Test
     public void editNicknameAndSignature() throws Exception {
         loginDemo();
@@ -226,7 +225,7 @@ public class AccountJobsTest extends ShopHost {
         assertEquals("天天好运", text(again, R.id.signature_text));
     }
 
-    // J42 change the avatar from a picked image
+    // Change the avatar from a picked image
     @Test
     public void pickedImageBecomesTheAvatar() throws Exception {
         loginDemo();
@@ -247,7 +246,7 @@ public class AccountJobsTest extends ShopHost {
         assertTrue(shop.user(1).img.contains("/uploads/photo/"));
     }
 
-    // J44 list, J45 add with the area picker, J46 edit, J47 delete
+    // List, add with the area picker, edit, delete
     @Test
     public void addEditAndDeleteAnAddress() throws Exception {
         loginDemo();
@@ -301,7 +300,7 @@ public class AccountJobsTest extends ShopHost {
         assertTrue(texts(list).contains("上海市上海市浦东新区张江路100号"));
     }
 
-    // J34 invite screen logged out, then logged in, J35 invited friends
+    // Invite screen logged out, then logged in, invited friends
     @Test
     public void inviteScreenLeadsToLoginOrShareAndListsFriends() throws Exception {
         InviteFriendActivity_ out = start(InviteFriendActivity_.class);

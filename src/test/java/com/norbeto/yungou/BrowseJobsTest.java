@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Browse jobs (issue 6): home banner and zones, all goods, newest announced, time-limit, shows, goods and draw details. */
+/** Browsing: home banner and zones, all goods, newest announced, time-limit, shows, goods and draw details. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class BrowseJobsTest extends ShopHost {
 

@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1200dp")
 public class CartPayJobsTest extends ShopHost {
 
-    /** J3b, J7a, J48: a row of the all-goods tab goes to the cart; the home badge follows. */
+    /** A row of the all-goods tab goes to the cart; the home badge follows. */
     @Test
     public void allGoodsRowAddsToCartAndTheHomeBadgeFollows() throws Exception {
         loginDemo();
@@ -65,7 +65,7 @@ public class CartPayJobsTest extends ShopHost {
         waitFor(badge(home, "1"));
     }
 
-    /** J3b, J8 logged out: both add-to-cart buttons open the login chooser. */
+    /** Logged out, both add-to-cart buttons open the login chooser. */
     @Test
     public void addToCartLoggedOutOpensTheLoginChooser() throws Exception {
         MainActivity_ home = start(MainActivity_.class);
@@ -78,7 +78,7 @@ public class CartPayJobsTest extends ShopHost {
         next(goods, LoginRegisterActivity_.class);
     }
 
-    /** J8, J7a, J9, J10: the goods screen adds to cart, buys one share now and jumps to the running home's cart tab. */
+    /** The goods screen adds to cart, buys one share now and jumps to the running home's cart tab. */
     @Test
     public void goodsScreenAddsBuysNowAndGoesToCart() throws Exception {
         loginDemo();
@@ -107,7 +107,7 @@ public class CartPayJobsTest extends ShopHost {
         assertTrue(texts(home).contains("购物车"));
     }
 
-    /** J16-J19: the cart lists the rows; ticks and select-all; plus and minus; delete in edit mode. */
+    /** The cart lists the rows; ticks and select-all; plus and minus; delete in edit mode. */
     @Test
     public void cartListsSelectsChangesQuantitiesAndDeletes() throws Exception {
         loginDemo();
@@ -119,7 +119,7 @@ public class CartPayJobsTest extends ShopHost {
         assertTrue(texts.toString(), texts.contains("智能手表") && texts.contains("剩余人数20") && texts.contains("￥5"));
         final CheckBox selectAll = (CheckBox) home.findViewById(R.id.select_all);
 
-        // J17: ticking each row ticks select-all; select-all clears them all.
+        // Ticking each row ticks select-all; select-all clears them all.
         row(home, 0).performClick();
         settle();
         assertFalse(selectAll.isChecked());
@@ -131,7 +131,7 @@ public class CartPayJobsTest extends ShopHost {
         assertFalse(((CheckBox) views(home, R.id.checkbox).get(0)).isChecked());
         assertFalse(((CheckBox) views(home, R.id.checkbox).get(1)).isChecked());
 
-        // J18: plus and minus reach the stand-in: its reload shows the count and clears the tick; minus stops at 1.
+        // Plus and minus reach the stand-in: its reload shows the count and clears the tick; minus stops at 1.
         row(home, 0).performClick();
         views(home, R.id.plus).get(0).performClick();
         waitFor(reloaded(home, "2"));
@@ -145,7 +145,7 @@ public class CartPayJobsTest extends ShopHost {
         assertEquals("1", ((TextView) views(home, R.id.quantity).get(0)).getText().toString());
         row(home, 0).performClick();
 
-        // J19: edit mode deletes the ticked rows; nothing ticked gives the toast.
+        // Edit mode deletes the ticked rows; nothing ticked gives the toast.
         Toolbar toolbar = (Toolbar) views(home, R.id.id_toolbar).get(views(home, R.id.id_toolbar).size() - 1);
         toolbar.getMenu().performIdentifierAction(R.id.menu_cart_edit, 0);
         assertEquals("完成", toolbar.getMenu().findItem(R.id.menu_cart_edit).getTitle().toString());
@@ -163,7 +163,7 @@ public class CartPayJobsTest extends ShopHost {
         waitFor(badge(home, "1"));
     }
 
-    /** J20-J22: settle the ticked rows; the balance covers the sold-out period 1, the stand-in draws it and the cart empties. */
+    /** Settle the ticked rows; the balance covers the sold-out period 1, the stand-in draws it and the cart empties. */
     @Test
     public void settleAndPayFromTheBalanceDrawsTheWinner() throws Exception {
         loginDemo();
@@ -179,7 +179,7 @@ public class CartPayJobsTest extends ShopHost {
         }
         home.findViewById(R.id.nav_cart).performClick();
         waitFor(quantity(home, 0, "10"));
-        ((TextView) home.findViewById(R.id.clearing_delete)).performClick();
+        home.findViewById(R.id.clearing_delete).performClick();
         assertEquals("没有选择商品", toast());
         home.findViewById(R.id.select_all).performClick();
         home.findViewById(R.id.clearing_delete).performClick();
@@ -211,7 +211,7 @@ public class CartPayJobsTest extends ShopHost {
         });
     }
 
-    /** J22, J52: a balance below the total shows the WeChat block; the order is made and ends unpaid; WeChat's answers close the overlay. */
+    /** A balance below the total shows the WeChat block; the order is made and ends unpaid; WeChat's answers close the overlay. */
     @Test
     public void payByWeChatEndsUnpaidAndItsAnswersCloseTheOverlay() throws Exception {
         loginDemo();
@@ -234,7 +234,7 @@ public class CartPayJobsTest extends ShopHost {
         AppBasePresenter presenter = presenter(pay, CartPayPresenter.class);
         assertTrue(presenter.getProgressViewPresenter().isShowing());
 
-        // J52: WeChat's answers, as WeChat would hand them to its entry screen.
+        // WeChat's answers, as WeChat would hand them to its entry screen.
         answer(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertFalse(presenter.getProgressViewPresenter().isShowing());
         assertFalse(pay.isFinishing());
@@ -247,7 +247,7 @@ public class CartPayJobsTest extends ShopHost {
         assertEquals(50, shop.user(1).money);
     }
 
-    /** J25: pick an amount (none picked: the toast), the recharge order is made and ends unpaid. */
+    /** Pick an amount (none picked: the toast), the recharge order is made and ends unpaid. */
     @Test
     public void rechargePicksAnAmountAndEndsUnpaid() throws Exception {
         loginDemo();
@@ -276,7 +276,7 @@ public class CartPayJobsTest extends ShopHost {
         assertFalse(presenter(recharge, RechargePayPresenter.class).getProgressViewPresenter().isShowing());
     }
 
-    /** J51: the manifest receiver of WeChat's refresh broadcast registers the app with the SDK. */
+    /** The manifest receiver of WeChat's refresh broadcast registers the app with the SDK. */
     @Test
     public void weChatRefreshBroadcastReachesAppRegister() throws Exception {
         Intent refresh = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
