@@ -37,15 +37,15 @@ public class AreaHelper {
     private PopupWindows mPopupWindows;
     private PopupWindow mPopupWindow;
     private ScrollerNumberPicker snpArea1, snpArea2, snpArea3;
-    private int mArea1Postion;
-    private int mArea2Postion;
-    private int mArea3Postion;
+    private int mArea1Position;
+    private int mArea2Position;
+    private int mArea3Position;
     private View vAnchor;
     private TextView tvDisplay;
     private OnOkListener mListener;
     private OnOkSpaceListener mSpaceListener;
     private OnOkListener2 mListener2;
-    private OnCancleListener cListener;
+    private OnCancelListener cListener;
 
     private ArrayList<CommonArea> mArea1List = null;
     private ArrayList<ArrayList<CommonArea>> mArea2List = null;
@@ -53,8 +53,8 @@ public class AreaHelper {
 
     private ArrayList<CommonArea> mArea1List2 = null;
     private ArrayList<ArrayList<CommonArea>> mArea2List2 = null;
-    private int mArea1Positon2;
-    private int mArea2Positon2;
+    private int mArea1Position2;
+    private int mArea2Position2;
 
     public AreaHelper(Context context) {
         mContext = context;
@@ -132,7 +132,7 @@ public class AreaHelper {
             public void onClick(View view) {
                 mPopupWindows.dismiss();
                 if (null != cListener) {
-                    cListener.onCancle();
+                    cListener.onCancel();
                 }
             }
         });
@@ -146,11 +146,11 @@ public class AreaHelper {
                 if (null != mListener) {
                     // Names are joined with no separator. For example, "A", "B" and "C" give
                     // "ABC".
-                    String areaName = mArea1List.get(mArea1Postion).getArea_name() +
-                            mArea2List.get(mArea1Postion).get(mArea2Postion).getArea_name() +
-                            mArea3List.get(mArea1Postion).get(mArea2Postion).get(mArea3Postion).getArea_name();
-                    String area_id_1 = mArea2List.get(mArea1Postion).get(mArea2Postion).getArea_id();
-                    String area_id_2 = mArea3List.get(mArea1Postion).get(mArea2Postion).get(mArea3Postion).getArea_id();
+                    String areaName = mArea1List.get(mArea1Position).getArea_name() +
+                            mArea2List.get(mArea1Position).get(mArea2Position).getArea_name() +
+                            mArea3List.get(mArea1Position).get(mArea2Position).get(mArea3Position).getArea_name();
+                    String area_id_1 = mArea2List.get(mArea1Position).get(mArea2Position).getArea_id();
+                    String area_id_2 = mArea3List.get(mArea1Position).get(mArea2Position).get(mArea3Position).getArea_id();
                     String area_id;
                     // The district id is preferred. A blank padding district has id "", so in that
                     // case the city id is reported instead.
@@ -171,18 +171,18 @@ public class AreaHelper {
 
         // The positions are reset before the setData calls below, because those calls index the
         // lists with them.
-        mArea1Postion = 0;
-        mArea2Postion = 0;
-        mArea3Postion = 0;
+        mArea1Position = 0;
+        mArea2Position = 0;
+        mArea3Position = 0;
 
         snpArea1.setData(mArea1List);
-        snpArea1.setDefault(mArea1Postion);
+        snpArea1.setDefault(mArea1Position);
         // This assumes the first province has at least one city. Otherwise get(0) throws
         // IndexOutOfBoundsException.
-        snpArea2.setData(mArea2List.get(mArea1Postion));
-        snpArea2.setDefault(mArea2Postion);
-        snpArea3.setData(mArea3List.get(mArea1Postion).get(mArea2Postion));
-        snpArea3.setDefault(mArea3Postion);
+        snpArea2.setData(mArea2List.get(mArea1Position));
+        snpArea2.setDefault(mArea2Position);
+        snpArea3.setData(mArea3List.get(mArea1Position).get(mArea2Position));
+        snpArea3.setDefault(mArea3Position);
 
         snpArea1.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
 
@@ -198,13 +198,13 @@ public class AreaHelper {
                 // a position.
                 if (text != null && text.length() > 0) {
                     // The picked row's index is also its index into mArea1List and mArea2List.
-                    mArea1Postion = index;
+                    mArea1Position = index;
                     // Changing the province resets city and district to 0, because the old indices
                     // may not exist in the new province's lists.
-                    mArea2Postion = 0;
-                    mArea3Postion = 0;
+                    mArea2Position = 0;
+                    mArea3Position = 0;
 
-                    ArrayList<CommonArea> area2List = mArea2List.get(mArea1Postion);
+                    ArrayList<CommonArea> area2List = mArea2List.get(mArea1Position);
                     // The blank entries go into the list held by mArea2List itself. They stay for
                     // later selections, and this branch then no longer runs for that province.
                     if (null == area2List || area2List.size() <= 0) {
@@ -215,13 +215,13 @@ public class AreaHelper {
                             commonArea.setArea_parent_id("");
                             area2List.add(commonArea);
                             // Each blank city gets an empty district list, padded below.
-                            mArea3List.get(mArea1Postion).add(new ArrayList<CommonArea>());
+                            mArea3List.get(mArea1Position).add(new ArrayList<CommonArea>());
                         }
                     }
                     snpArea2.setData(area2List);
-                    snpArea2.setDefault(mArea2Postion);
+                    snpArea2.setDefault(mArea2Position);
 
-                    ArrayList<CommonArea> area3List = mArea3List.get(mArea1Postion).get(mArea2Postion);
+                    ArrayList<CommonArea> area3List = mArea3List.get(mArea1Position).get(mArea2Position);
                     if (null == area3List || area3List.size() <= 0) {
                         for (int i = 0; i < 30; i ++) {
                             CommonArea commonArea = new CommonArea();
@@ -232,9 +232,9 @@ public class AreaHelper {
                         }
                     }
                     // The district picker is refilled after the city picker, because area3List is
-                    // looked up with the freshly reset mArea2Postion.
+                    // looked up with the freshly reset mArea2Position.
                     snpArea3.setData(area3List);
-                    snpArea3.setDefault(mArea3Postion);
+                    snpArea3.setDefault(mArea3Position);
                 }
             }
         });
@@ -251,10 +251,10 @@ public class AreaHelper {
                 if (text != null && text.length() > 0) {
                     // Changing the city resets only the district. The province index stays as it
                     // is.
-                    mArea2Postion = index;
-                    mArea3Postion = 0;
+                    mArea2Position = index;
+                    mArea3Position = 0;
 
-                    ArrayList<CommonArea> area3List = mArea3List.get(mArea1Postion).get(mArea2Postion);
+                    ArrayList<CommonArea> area3List = mArea3List.get(mArea1Position).get(mArea2Position);
                     if (null == area3List || area3List.size() <= 0) {
                         for (int i = 0; i < 30; i ++) {
                             CommonArea commonArea = new CommonArea();
@@ -265,7 +265,7 @@ public class AreaHelper {
                         }
                     }
                     snpArea3.setData(area3List);
-                    snpArea3.setDefault(mArea3Postion);
+                    snpArea3.setDefault(mArea3Position);
                 }
             }
         });
@@ -282,7 +282,7 @@ public class AreaHelper {
                 if (text != null && text.length() > 0) {
                     // The district picker has no dependent picker, so only its position is
                     // recorded.
-                    mArea3Postion = index;
+                    mArea3Position = index;
                 }
             }
         });
@@ -312,7 +312,7 @@ public class AreaHelper {
             public void onClick(View view) {
                 mPopupWindows.dismiss();
                 if (null != cListener) {
-                    cListener.onCancle();
+                    cListener.onCancel();
                 }
             }
         });
@@ -325,11 +325,11 @@ public class AreaHelper {
                 mPopupWindows.dismiss();
                 if (null != mSpaceListener) {
                     // For example, "A", "B" and "C" give "A B C".
-                    String areaName = mArea1List.get(mArea1Postion).getArea_name() + " " +
-                            mArea2List.get(mArea1Postion).get(mArea2Postion).getArea_name() + " " +
-                            mArea3List.get(mArea1Postion).get(mArea2Postion).get(mArea3Postion).getArea_name();
-                    String area_id_1 = mArea2List.get(mArea1Postion).get(mArea2Postion).getArea_id();
-                    String area_id_2 = mArea3List.get(mArea1Postion).get(mArea2Postion).get(mArea3Postion).getArea_id();
+                    String areaName = mArea1List.get(mArea1Position).getArea_name() + " " +
+                            mArea2List.get(mArea1Position).get(mArea2Position).getArea_name() + " " +
+                            mArea3List.get(mArea1Position).get(mArea2Position).get(mArea3Position).getArea_name();
+                    String area_id_1 = mArea2List.get(mArea1Position).get(mArea2Position).getArea_id();
+                    String area_id_2 = mArea3List.get(mArea1Position).get(mArea2Position).get(mArea3Position).getArea_id();
                     String area_id;
                     if (null == area_id_2 || area_id_2.length() <= 0) {
                         area_id = area_id_1;
@@ -346,16 +346,16 @@ public class AreaHelper {
         snpArea2 = (ScrollerNumberPicker) view.findViewById(R.id.choose_area_area_2);
         snpArea3 = (ScrollerNumberPicker) view.findViewById(R.id.choose_area_area_3);
 
-        mArea1Postion = 0;
-        mArea2Postion = 0;
-        mArea3Postion = 0;
+        mArea1Position = 0;
+        mArea2Position = 0;
+        mArea3Position = 0;
 
         snpArea1.setData(mArea1List);
-        snpArea1.setDefault(mArea1Postion);
-        snpArea2.setData(mArea2List.get(mArea1Postion));
-        snpArea2.setDefault(mArea2Postion);
-        snpArea3.setData(mArea3List.get(mArea1Postion).get(mArea2Postion));
-        snpArea3.setDefault(mArea3Postion);
+        snpArea1.setDefault(mArea1Position);
+        snpArea2.setData(mArea2List.get(mArea1Position));
+        snpArea2.setDefault(mArea2Position);
+        snpArea3.setData(mArea3List.get(mArea1Position).get(mArea2Position));
+        snpArea3.setDefault(mArea3Position);
 
         snpArea1.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
 
@@ -367,11 +367,11 @@ public class AreaHelper {
             @Override
             public void endSelect(int index, String text, String area_id) {
                 if (text != null && text.length() > 0) {
-                    mArea1Postion = index;
-                    mArea2Postion = 0;
-                    mArea3Postion = 0;
+                    mArea1Position = index;
+                    mArea2Position = 0;
+                    mArea3Position = 0;
 
-                    ArrayList<CommonArea> area2List = mArea2List.get(mArea1Postion);
+                    ArrayList<CommonArea> area2List = mArea2List.get(mArea1Position);
                     if (null == area2List || area2List.size() <= 0) {
                         for (int i = 0; i < 30; i ++) {
                             CommonArea commonArea = new CommonArea();
@@ -380,13 +380,13 @@ public class AreaHelper {
                             commonArea.setArea_parent_id("");
                             area2List.add(commonArea);
                             // Each blank city gets an empty district list, padded below.
-                            mArea3List.get(mArea1Postion).add(new ArrayList<CommonArea>());
+                            mArea3List.get(mArea1Position).add(new ArrayList<CommonArea>());
                         }
                     }
                     snpArea2.setData(area2List);
-                    snpArea2.setDefault(mArea2Postion);
+                    snpArea2.setDefault(mArea2Position);
 
-                    ArrayList<CommonArea> area3List = mArea3List.get(mArea1Postion).get(mArea2Postion);
+                    ArrayList<CommonArea> area3List = mArea3List.get(mArea1Position).get(mArea2Position);
                     if (null == area3List || area3List.size() <= 0) {
                         for (int i = 0; i < 30; i ++) {
                             CommonArea commonArea = new CommonArea();
@@ -397,7 +397,7 @@ public class AreaHelper {
                         }
                     }
                     snpArea3.setData(area3List);
-                    snpArea3.setDefault(mArea3Postion);
+                    snpArea3.setDefault(mArea3Position);
                 }
             }
         });
@@ -412,10 +412,10 @@ public class AreaHelper {
             @Override
             public void endSelect(int index, String text, String area_id) {
                 if (text != null && text.length() > 0) {
-                    mArea2Postion = index;
-                    mArea3Postion = 0;
+                    mArea2Position = index;
+                    mArea3Position = 0;
 
-                    ArrayList<CommonArea> area3List = mArea3List.get(mArea1Postion).get(mArea2Postion);
+                    ArrayList<CommonArea> area3List = mArea3List.get(mArea1Position).get(mArea2Position);
                     if (null == area3List || area3List.size() <= 0) {
                         for (int i = 0; i < 30; i ++) {
                             CommonArea commonArea = new CommonArea();
@@ -426,7 +426,7 @@ public class AreaHelper {
                         }
                     }
                     snpArea3.setData(area3List);
-                    snpArea3.setDefault(mArea3Postion);
+                    snpArea3.setDefault(mArea3Position);
                 }
             }
         });
@@ -441,7 +441,7 @@ public class AreaHelper {
             @Override
             public void endSelect(int index, String text, String area_id) {
                 if (text != null && text.length() > 0) {
-                    mArea3Postion = index;
+                    mArea3Position = index;
                 }
             }
         });
@@ -523,8 +523,8 @@ public class AreaHelper {
         });
 
         // Both list selections start at the first row, "全部".
-        mArea1Positon2 = 0;
-        mArea2Positon2 = 0;
+        mArea1Position2 = 0;
+        mArea2Position2 = 0;
 
         final Area1Adapter adapter1 = new Area1Adapter();
         final Area2Adapter adapter2 = new Area2Adapter();
@@ -533,9 +533,9 @@ public class AreaHelper {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Only the index changes here. Area2Adapter reads mArea1Positon2 in getCount and
+                // Only the index changes here. Area2Adapter reads mArea1Position2 in getCount and
                 // getView, so notifying it swaps the second column to the new province's cities.
-                mArea1Positon2 = position;
+                mArea1Position2 = position;
                 adapter1.notifyDataSetChanged();
                 adapter2.notifyDataSetChanged();
             }
@@ -545,10 +545,10 @@ public class AreaHelper {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                mArea2Positon2 = position;
+                mArea2Position2 = position;
 
-                String area1_name = mArea1List2.get(mArea1Positon2).getArea_name();
-                String area2_name = mArea2List2.get(mArea1Positon2).get(mArea2Positon2).getArea_name();
+                String area1_name = mArea1List2.get(mArea1Position2).getArea_name();
+                String area2_name = mArea2List2.get(mArea1Position2).get(mArea2Position2).getArea_name();
                 String area_name;
                 // Picking a province-level "全部" reports the province name. The id is still the one
                 // set in the loop above: the province id, or "" under the top "全部".
@@ -560,7 +560,7 @@ public class AreaHelper {
 
                 // For example, "全部" under a province gives that province's id, and "全部" under the
                 // top row gives "".
-                String area_id = mArea2List2.get(mArea1Positon2).get(mArea2Positon2).getArea_id();
+                String area_id = mArea2List2.get(mArea1Position2).get(mArea2Position2).getArea_id();
 
                 mListener2.onOk2(area_name, area_id);
 
@@ -575,7 +575,7 @@ public class AreaHelper {
         mListener = listener;
     }
 
-    public void setOnOkSapceListener(OnOkSpaceListener listener){
+    public void setOnOkSpaceListener(OnOkSpaceListener listener){
         mSpaceListener = listener;
     }
 
@@ -583,7 +583,7 @@ public class AreaHelper {
         mListener2 = listener2;
     }
 
-    public void setOnCancleListener(OnCancleListener listener){
+    public void setOnCancelListener(OnCancelListener listener){
         cListener = listener;
     }
 
@@ -599,8 +599,8 @@ public class AreaHelper {
         void onOk2(String area_name, String area_id);
     }
 
-    public interface OnCancleListener{
-        void onCancle();
+    public interface OnCancelListener{
+        void onCancel();
     }
 
     /**
@@ -645,7 +645,7 @@ public class AreaHelper {
 
             // Both branches set the background, because a recycled row may still carry the
             // highlight of a previous position.
-            if (mArea1Positon2 == position) {
+            if (mArea1Position2 == position) {
                 holder.tvArea.setBackgroundResource(R.color.background);
             } else {
                 holder.tvArea.setBackgroundResource(R.color.white);
@@ -663,20 +663,20 @@ public class AreaHelper {
     }
 
     /**
-     * Second column of the dropdown. Its rows are the cities of the province at mArea1Positon2.
+     * Second column of the dropdown. Its rows are the cities of the province at mArea1Position2.
      */
     private class Area2Adapter extends BaseAdapter {
 
         @Override
         public int getCount() {
             // The row count depends on the selected province. The adapter must be notified
-            // whenever mArea1Positon2 changes.
-            return mArea2List2.get(mArea1Positon2).size();
+            // whenever mArea1Position2 changes.
+            return mArea2List2.get(mArea1Position2).size();
         }
 
         @Override
         public Object getItem(int position) {
-            return mArea2List2.get(mArea1Positon2).get(position);
+            return mArea2List2.get(mArea1Position2).get(position);
         }
 
         @Override
@@ -696,7 +696,7 @@ public class AreaHelper {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            holder.tvArea.setText(mArea2List2.get(mArea1Positon2).get(position).getArea_name());
+            holder.tvArea.setText(mArea2List2.get(mArea1Position2).get(position).getArea_name());
             // Every city row gets the same background, so no selection is shown in this column.
             holder.tvArea.setBackgroundResource(R.color.background);
             return convertView;

@@ -43,7 +43,7 @@ public class IndicatePager extends RelativeLayout implements OnPageChangeListene
 
     private int indicatorRes = 0;
 
-    private boolean infinitiRoll = false;
+    private boolean infiniteRoll = false;
 
     /**
      * Advances one page and reposts itself. It keeps running until stopRoll removes it from the
@@ -69,7 +69,7 @@ public class IndicatePager extends RelativeLayout implements OnPageChangeListene
      * isViewFromObject compares by identity and destroyItem casts to View, so the wrapped
      * adapter's instantiateItem must return the View it added.
      */
-    private class InfinitiRollAdapter extends PagerAdapter {
+    private class InfiniteRollAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {
@@ -172,8 +172,8 @@ public class IndicatePager extends RelativeLayout implements OnPageChangeListene
             this.size = adapter.getCount();
             this.mPagerAdapter = adapter;
             this.createIndicators(size);
-            if (infinitiRoll) {
-                mViewPager.setAdapter(new InfinitiRollAdapter());
+            if (infiniteRoll) {
+                mViewPager.setAdapter(new InfiniteRollAdapter());
                 // Starts far from 0 so the user can swipe back as well. size * 100000 is a
                 // multiple of size, so the first page is real page 0. The product must fit in an
                 // int, which needs size < 21475.
@@ -221,8 +221,8 @@ public class IndicatePager extends RelativeLayout implements OnPageChangeListene
         this.indicatorRes = indicator;
     }
 
-    public void setInfinitiRoll(boolean infinitiRoll) {
-        this.infinitiRoll = infinitiRoll;
+    public void setInfiniteRoll(boolean infiniteRoll) {
+        this.infiniteRoll = infiniteRoll;
     }
 
     public void setIndicatorVisibility(boolean visible) {
@@ -238,7 +238,7 @@ public class IndicatePager extends RelativeLayout implements OnPageChangeListene
      * calls from stacking runnables.
      */
     public void startRoll() {
-        if (mViewPager.getAdapter() != null && infinitiRoll) {
+        if (mViewPager.getAdapter() != null && infiniteRoll) {
             handler.removeCallbacks(autoRoll);
             handler.postDelayed(autoRoll, autoRollTime);
         }
@@ -261,7 +261,7 @@ public class IndicatePager extends RelativeLayout implements OnPageChangeListene
 
     @Override
     public void onPageSelected(int position) {
-        if (infinitiRoll) {
+        if (infiniteRoll) {
             // Maps the virtual position back to a real dot. For size 3, position 300001 maps to
             // dot 1.
             this.selectIndicator(position % size);

@@ -126,7 +126,7 @@ public class PopupWindows extends PopupWindow {
     /**
      * Behaves the same as showPopupTop.
      */
-    public void showPopupLoction(View anchor) {
+    public void showPopupLocation(View anchor) {
         setBackgroundAlpha(0.5f);
         this.showAsDropDown(anchor);
         if (showAnimation) {

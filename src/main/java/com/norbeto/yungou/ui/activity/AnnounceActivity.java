@@ -146,7 +146,7 @@ public class AnnounceActivity extends AppBaseActivity implements IAnnounceView, 
     @Override
     public void setImagesAdapter(PagerAdapter adapter) {
         // Infinite roll is set before the adapter is attached and rolling starts.
-        imagesView.setInfinitiRoll(true);
+        imagesView.setInfiniteRoll(true);
         imagesView.setViewPagerAdapter(adapter);
         imagesView.startRoll();
     }

@@ -205,7 +205,7 @@ public class CommodityActivity extends AppBaseActivity implements ICommodityView
     @Override
     public void setImagesAdapter(PagerAdapter adapter) {
         // Looping is enabled before the adapter is set and rolling starts last.
-        imagesView.setInfinitiRoll(true);
+        imagesView.setInfiniteRoll(true);
         imagesView.setViewPagerAdapter(adapter);
         imagesView.startRoll();
     }

@@ -127,7 +127,7 @@ public class MainFragment extends AppBaseFragment implements IMainImageView {
     public void setImageAdapter(PagerAdapter adapter) {
         // Runs when the banner adapter arrives: turn on looping, attach the adapter, then start
         // rolling.
-        mainImages.setInfinitiRoll(true);
+        mainImages.setInfiniteRoll(true);
         mainImages.setViewPagerAdapter(adapter);
         mainImages.startRoll();
     }

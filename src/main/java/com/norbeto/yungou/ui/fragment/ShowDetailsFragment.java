@@ -79,7 +79,7 @@ public class ShowDetailsFragment extends AppBaseFragment implements IShowDetails
     @Override
     public void setImageAdapter(PagerAdapter adapter) {
         // Rolling is configured before the adapter is attached and started.
-        showImagesView.setInfinitiRoll(true);
+        showImagesView.setInfiniteRoll(true);
         showImagesView.setViewPagerAdapter(adapter);
         showImagesView.startRoll();
     }
