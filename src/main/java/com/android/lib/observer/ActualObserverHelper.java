@@ -22,12 +22,12 @@ public class ActualObserverHelper extends EventObserver{
      */
     public void registerObserver() {
 
-        ActualObserver realityObserver = mObserver.get();
-        if(realityObserver == null){
+        ActualObserver actualObserver = mObserver.get();
+        if(actualObserver == null){
             return;
         }
 
-        String[] events = realityObserver.getObserverEventType();
+        String[] events = actualObserver.getObserverEventType();
         if (events == null||events.length<=0) {
             return;
         }
@@ -42,12 +42,12 @@ public class ActualObserverHelper extends EventObserver{
 
     public void removeObserver(){
 
-        ActualObserver realityObserver = mObserver.get();
-        if(realityObserver != null){
+        ActualObserver actualObserver = mObserver.get();
+        if(actualObserver != null){
 
             // Event types are read again here, so they must match those returned at registration
             // or old entries stay registered.
-            String[] events = realityObserver.getObserverEventType();
+            String[] events = actualObserver.getObserverEventType();
             if (events != null&&events.length>0) {
                 EventSubject eventSubject = EventSubject.getInstance();
                 for(String event : events){

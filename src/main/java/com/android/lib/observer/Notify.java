@@ -9,10 +9,10 @@ public class Notify {
     }
 
     //发送通知消息
-    public void notifyEvent(String mEventType, Object object){
+    public void notifyEvent(String eventType, Object object){
         EventSubject eventSubject = EventSubject.getInstance();
         EventMessage eventMessage = new EventMessage();
-        eventMessage.setEventType(mEventType);
+        eventMessage.setEventType(eventType);
         eventMessage.setMsg(object);
         eventSubject.notifyObserver(eventMessage);
     }

@@ -30,9 +30,9 @@ public class ScaleDraweeController extends BaseControllerListener<ImageInfo> {
             double width = imageInfo.getWidth();
             double height = imageInfo.getHeight();
             // Width over height, for example 800 by 400 gives 2.0.
-            float shape = (float)(width/height);
-            LogUtil.d("imageInfo", "width="+width+" height="+height+" scale="+shape);
-            mDraweeView.setAspectRatio(shape);
+            float aspectRatio = (float)(width/height);
+            LogUtil.d("imageInfo", "width="+width+" height="+height+" scale="+aspectRatio);
+            mDraweeView.setAspectRatio(aspectRatio);
         }
     }
 }

@@ -24,13 +24,13 @@ public class ToastUtil {
     }
 
     /**
-     * Here message is a string resource id.
+     * Shows the string resource resId.
      */
-    public static void show(int message) {
+    public static void show(int resId) {
         if (toast == null) {
-            toast = Toast.makeText(BaseApp.getAppContext(), message, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(BaseApp.getAppContext(), resId, Toast.LENGTH_SHORT);
         } else {
-            toast.setText(message);
+            toast.setText(resId);
         }
         toast.show();
     }

@@ -67,10 +67,10 @@ public class LoadingProgress {
             View origin = parent.getChildAt(0);
             parent.removeView(backgroundLayout);
             parent.removeView(origin);
-            ViewGroup graParent = (ViewGroup) parent.getParent();
-            int index = graParent.indexOfChild(parent);
-            graParent.removeView(parent);
-            graParent.addView(origin, index, parent.getLayoutParams());
+            ViewGroup grandParent = (ViewGroup) parent.getParent();
+            int index = grandParent.indexOfChild(parent);
+            grandParent.removeView(parent);
+            grandParent.addView(origin, index, parent.getLayoutParams());
             isShowing = false;
         }
     }
@@ -82,13 +82,13 @@ public class LoadingProgress {
         return isShowing;
     }
 
-    public LoadingProgress background(int chId) {
-        backgroundLayout.setBackgroundResource(chId);
+    public LoadingProgress background(int resId) {
+        backgroundLayout.setBackgroundResource(resId);
         return this;
     }
 
-    public LoadingProgress progressBackground(int chId) {
-        progressLayout.setBackgroundResource(chId);
+    public LoadingProgress progressBackground(int resId) {
+        progressLayout.setBackgroundResource(resId);
         return this;
     }
 

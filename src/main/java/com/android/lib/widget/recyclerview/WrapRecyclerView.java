@@ -557,8 +557,8 @@ public class WrapRecyclerView extends RecyclerView {
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             super.onItemRangeMoved(fromPosition, toPosition, itemCount);
-            int headerViewsCountCount = getHeaderViewsCount();
-            wrapRecyclerAdapter.notifyItemMoved(fromPosition + headerViewsCountCount, toPosition + headerViewsCountCount);
+            int headerViewsCount = getHeaderViewsCount();
+            wrapRecyclerAdapter.notifyItemMoved(fromPosition + headerViewsCount, toPosition + headerViewsCount);
         }
     };
 
