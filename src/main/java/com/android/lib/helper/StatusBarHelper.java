@@ -21,12 +21,11 @@ public class StatusBarHelper {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void setStatusBar(BaseActivity baseActivity, int color) {
         // The translucent status flag needs API 19.
-        if ((Build.VERSION.SDK_INT >= 19)
-                && (baseActivity != null)) {
-            final WindowManager.LayoutParams localLayoutParams = baseActivity.getWindow().getAttributes();
-            int translucentStatusFlag = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && baseActivity != null) {
+            WindowManager.LayoutParams layoutParams = baseActivity.getWindow().getAttributes();
             // ORed in so the window's other flags stay set.
-            localLayoutParams.flags = (translucentStatusFlag | localLayoutParams.flags);
+            layoutParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | layoutParams.flags;
 
             boolean fitsSystemWindows = false;
             if (baseActivity.getRootView() != null) {
@@ -37,8 +36,7 @@ public class StatusBarHelper {
             if (fitsSystemWindows) {
                 addStatusBarView(baseActivity, color);
             } else {
-                Toolbar toolbar = baseActivity.getToolbar();
-                toolBarAddStatusBarHeight(toolbar);
+                toolBarAddStatusBarHeight(baseActivity.getToolbar());
             }
         }
     }
@@ -50,7 +48,7 @@ public class StatusBarHelper {
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void addStatusBarView(BaseActivity baseActivity, int color) {
-        if ((Build.VERSION.SDK_INT >= 19) && (baseActivity != null)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && baseActivity != null) {
             ViewGroup contentView = (ViewGroup) baseActivity.findViewById(android.R.id.content);
             View statusBarView = new View(baseActivity);
             int statusBarHeight = DisplayUtil.getStatusBarHeight(baseActivity);
@@ -62,12 +60,12 @@ public class StatusBarHelper {
     }
 
     public static void toolBarAddStatusBarHeight(Toolbar toolbar) {
-        if ((Build.VERSION.SDK_INT >= 19) && toolbar != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && toolbar != null) {
             int statusBarHeight = DisplayUtil.getStatusBarHeight(toolbar.getContext());
             // E.g. a 168 px toolbar under a 72 px status bar becomes 240 px, with the extra 72 px
             // as top padding. A wrap_content or match_parent height is kept; the padding grows it.
             if (toolbar.getLayoutParams().height > 0)
-                toolbar.getLayoutParams().height = (toolbar.getLayoutParams().height + statusBarHeight);
+                toolbar.getLayoutParams().height = toolbar.getLayoutParams().height + statusBarHeight;
             // Replaces any existing left, right and bottom padding with 0.
             toolbar.setPadding(0, statusBarHeight, 0, 0);
         }

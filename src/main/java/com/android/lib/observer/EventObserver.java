@@ -35,7 +35,7 @@ public class EventObserver implements EventObserverInterface{
 
         @Override
         public void run(){
-            EventObserver.this.onChange(eventMessage);
+            onChange(eventMessage);
         }
     }
 

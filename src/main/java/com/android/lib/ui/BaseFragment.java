@@ -61,7 +61,7 @@ public class BaseFragment extends Fragment implements IView {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    BaseFragment.this.initData();
+                    initData();
                 }
             }, 500);
         }
