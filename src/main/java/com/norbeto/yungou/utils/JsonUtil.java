@@ -43,8 +43,7 @@ public class JsonUtil {
     public static <T> T jsonObjToJava(String jsonStr, Type typeOfT) {
         GsonBuilder gsonb = new GsonBuilder();
         Gson gson = gsonb.create();
-        T t = gson.fromJson(jsonStr, typeOfT);
-        return t;
+        return gson.fromJson(jsonStr, typeOfT);
     }
 
     /**

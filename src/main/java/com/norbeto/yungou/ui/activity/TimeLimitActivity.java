@@ -53,12 +53,12 @@ public class TimeLimitActivity extends AppBaseActivity implements ITimeLimitView
     }
 
     private void rule() {
-        AlertDialog alertDialog = new AlertDialog.Builder(this)
+        new AlertDialog.Builder(this)
                 .setTitle("规则说明")
                 .setMessage(R.string.time_limit)
                 .setNegativeButton("取消", null)
-                .create();
-        alertDialog.show();
+                .create()
+                .show();
     }
 
     @Override

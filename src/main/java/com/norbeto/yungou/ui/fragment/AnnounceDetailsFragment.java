@@ -64,9 +64,8 @@ public class AnnounceDetailsFragment extends AppBaseFragment implements IAnnounc
 
     @AfterViews
     protected void init() {
-        AnnounceDetailsPresenter presenter = getPresenter(AnnounceDetailsPresenter.class);
         // Runs in @AfterViews because every setter the presenter calls writes to a bound view.
-        presenter.setDetails();
+        getPresenter(AnnounceDetailsPresenter.class).setDetails();
     }
 
     @Override

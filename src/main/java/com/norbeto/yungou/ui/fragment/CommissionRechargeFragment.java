@@ -22,9 +22,8 @@ public class CommissionRechargeFragment extends AppBaseFragment implements IComm
 
     @AfterViews
     protected void init(){
-        CommissionRechargePresenter commissionRechargePresenter = getPresenter(CommissionRechargePresenter.class);
         // The pager is built in setTotalMoney, not here, once the commission total is known.
-        commissionRechargePresenter.getCommission();
+        getPresenter(CommissionRechargePresenter.class).getCommission();
     }
 
     @Override

@@ -71,8 +71,7 @@ public class RegisterPhoneFragment extends AppBaseFragment implements IRegisterP
     @Click(R.id.agreement)
     protected void agreement(){
         setNextEnabled();
-        AlertDialog alertDialog=new AlertDialog.Builder(getContext()).setTitle("服务协议").setMessage(R.string.ll).setNegativeButton("取消",null).create();
-        alertDialog.show();
+        new AlertDialog.Builder(getContext()).setTitle("服务协议").setMessage(R.string.ll).setNegativeButton("取消",null).create().show();
     }
 
     @Override
