@@ -17,11 +17,6 @@ public class InviteFriendPresenter extends AppBasePresenter<IInviteFriendView> {
                 super.onSucceed(bean);
                 getView().setUrl(bean.getData().getUrl());
             }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                super.onFailure(code, msg);
-            }
         });
     }
 
